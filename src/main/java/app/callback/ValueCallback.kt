@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Adds no members. It only gives Callback<R> a separate type name.
+ */
+interface ValueCallback<R> : Callback<R>

@@ -1,0 +1,13 @@
+package app.trade
+
+import com.beldezo.stocktrading.adsLibrary.AdsDismissInterface
+
+/**
+ * The trade countdown starts only after the ad is dismissed.
+ */
+class AdsDismissHandler(private val activity: TradeFragment) : AdsDismissInterface {
+
+    override fun adsDismiss() {
+        activity.startCountdown()
+    }
+}

@@ -1,0 +1,25 @@
+package app.trade
+
+import android.view.View
+import app.callback.LoadingStateCallback
+
+class LoadingStateListener(private val activity: TradeFragment) : LoadingStateCallback {
+
+    /**
+     * While loading, both disabled overlays are hidden and the timer duration is applied. When
+     * loading stops, any running countdown is cancelled and the overlays are shown again.
+     */
+    override fun onToggleLoading(isLoading: Boolean) {
+        with(activity) {
+            if (isLoading) {
+                llupdisable.visibility = View.GONE
+                lldowndisable.visibility = View.GONE
+                applyTimerDuration()
+            } else {
+                countDownTimer?.cancel()
+                llupdisable.visibility = View.VISIBLE
+                lldowndisable.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.trade;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.applovin.exoplayer2.reviewflow.ReviewFlowListener;
+
+import lanvoro.Intrinsics;
+import logging.PlayLogger;
+import playtasks.CompletionListenerEntry;
+import playtasks.MainThreadExecutor;
+import playtasks.PlayTask;
+import playtasks.TaskExecutors;
+import review.InAppReviewContext;
+import review.InAppReviewManager;
+import review.RequestReviewRunnable;
+import review.ReviewUnavailableException;
+import tasksource.TaskSource;
+
+/**
+ * Closes the info dialog and requests the in-app review flow. The result is handled on the main
+ * thread.
+ */
+public final class ReviewClickListener implements View.OnClickListener
+{
+	public final TradeFragment fragment;
+	
+	public ReviewClickListener(TradeFragment tradeFragment)
+	{
+		fragment = tradeFragment;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		TradeFragment fragment = this.fragment;
+		int i = TradeFragment.DEFAULT_INDEX;
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		AppCompatDialog dialog = fragment.dialogInfo;
+		if (dialog != null)
+		{
+			dialog.dismiss();
+			InAppReviewManager reviewManager = fragment.reviewManager;
+			Intrinsics.checkNotNull(reviewManager);
+			InAppReviewContext reviewContext = reviewManager.reviewContext;
+			PlayLogger logger = InAppReviewContext.logger;
+			logger.log(4, "requestInAppReview (%s)", new Object[]{reviewContext.packageName});
+			PlayTask requestReviewFlow;
+			// Without a service client, the task fails at once with ReviewUnavailableException.
+			// The listener still receives that failure.
+			if (reviewContext.serviceClient == null)
+			{
+				logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+				ReviewUnavailableException exception = new ReviewUnavailableException();
+				requestReviewFlow = new PlayTask<>();
+				requestReviewFlow.setException(exception);
+			}
+			else
+			{
+				TaskSource taskSource = new TaskSource();
+				// The request runs on the service client, and its result completes the task source
+				// whose task is used below.
+				reviewContext.serviceClient.post(new RequestReviewRunnable(reviewContext, taskSource, taskSource));
+				requestReviewFlow = (PlayTask) taskSource.task;
+			}
+			Intrinsics.checkNotNullExpressionValue(requestReviewFlow, "reviewManager!!.requestReviewFlow()");
+			ReviewFlowListener onCompleteHandler = new ReviewFlowListener(fragment);
+			MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+			requestReviewFlow.listeners.add(new CompletionListenerEntry<>(executor, onCompleteHandler));
+			// Notifying after adding means a task that has already finished, like the failed one
+			// above, still reaches the listener.
+			requestReviewFlow.notifyListeners();
+			return;
+		}
+		else
+		{
+			Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package lanvoro
+
+interface  FunctionWithArity<out R> {
+    /**
+     * The number of parameters the function takes.
+     */
+    val arity: Int
+}

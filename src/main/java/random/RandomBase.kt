@@ -1,0 +1,111 @@
+package random
+
+import platform.Platforms
+
+import java.io.Serializable
+
+/**
+ * Base class for random number sources.
+ */
+abstract class RandomBase {
+
+    /**
+     * Returns a random `Int`.
+     */
+    abstract fun nextInt2(): Int
+
+    /**
+     * Returns a random `Double` number between zero and one
+     * (with `1.0` exclusive).
+     */
+    abstract fun nextDouble2(): Double
+    /**
+     * Returns a random `Float` number between zero and one
+     * (with `1.0f` exclusive).
+     */
+    abstract fun nextFloat2():Float
+    /**
+     * Returns a random value built from [bitCount] random low-order bits.
+     */
+    abstract fun nextBits(bitCount: Int): Int
+
+
+
+
+    /**
+     * Returns a random `Int` between [from] (inclusive) and [until] (exclusive).
+     */
+    open fun nextIntInRange(from: Int, until: Int): Int {
+        // An empty or reversed range is rejected, e.g. from = 5, until = 5.
+        if (until <= from) {
+            val s = "Random range is empty: [" + from + ", " + until + ")."
+            throw IllegalArgumentException(s.toString())
+        }
+        val rnd=this
+        // This can overflow. For example, from = -2000000000 and until = 2000000000 make n
+        // negative.
+        val n = until - from
+        // n == Int.MIN_VALUE is a range of exactly 2^31 values, which is a power of two.
+        if (n > 0 || n == Int.MIN_VALUE) {
+            // This is true only for powers of two. For example, n = 8 gives bitCount 3 and from +
+            // 0..7 with no modulo bias.
+            if ((n and -n) == n) {
+                val bitCount = 31 - java.lang.Integer.numberOfLeadingZeros(n)
+                return rnd.nextBits(bitCount) + from
+            }
+            var bits: Int
+            var value: Int
+            do {
+                bits = nextInt2().ushr(1)
+                value = bits % n
+            } while (bits - value + (n - 1) < 0)
+            return value + from
+        } else {
+            //repeat until random number is in range.
+            while (true) {
+                val number = nextInt2()
+                if (number in from until until) {
+                    return number
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Every call forwards to the shared defaultImpl.
+     */
+    public class DefaultRandom(
+        seed: Int
+    ) : RandomBase(), Serializable {
+        override fun nextBits(bitCount: Int): Int {
+            return defaultImpl.nextBits(bitCount)
+        }
+        override fun nextDouble2(): Double {
+            return defaultImpl.nextDouble2()
+        }
+        override fun nextFloat2():Float {
+            return defaultImpl.nextFloat2()
+        }
+        override fun nextInt2(): Int {
+            return defaultImpl.nextInt2()
+        }
+        override fun nextIntInRange(from: Int, until: Int): Int {
+            return defaultImpl.nextIntInRange(from, until)
+        }
+    }
+
+    public companion object DefaultRandomCompanion {
+
+        /**
+         * Shared instance that delegates every call to [defaultImpl].
+         */
+        public val Default = DefaultRandom(0)
+        /**
+         * This is initialised after Default. That works because DefaultRandom reads it only when
+         * called, not in its constructor.
+         */
+        public val defaultImpl : RandomBase = Platforms.implementation.defaultRandom()
+    }
+}

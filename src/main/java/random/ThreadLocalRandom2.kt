@@ -1,0 +1,11 @@
+package random
+
+import java.util.Random
+
+class ThreadLocalRandom2 : AbstractRandom() {
+    /**
+     * getImpl asks this storage on every call instead of caching a single Random.
+     */
+    val implStorage = ThreadLocalStorage()
+    override fun getImpl(): Random = implStorage.get()
+}
