@@ -101,6 +101,7 @@ abstract class RandomBase {
         /**
          * Shared instance that delegates every call to [defaultImpl].
          */
+        @JvmField
         public val Default = DefaultRandom(0)
         /**
          * This is initialised after Default. That works because DefaultRandom reads it only when

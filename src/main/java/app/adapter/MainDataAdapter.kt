@@ -11,7 +11,6 @@ import app.ads.init.StockDataCallback
 import com.bumptech.glide.Glide
 import com.beldezo.stocktrading.R
 import com.beldezo.stocktrading.mtradeDataInfo.MTradeMainData
-import listener.ClickHandler
 
 class MainDataAdapter(
     val context: Context,
@@ -23,7 +22,7 @@ class MainDataAdapter(
      */
     private var items: ArrayList<MTradeMainData> = datalist
     /**
-     * Kept under its ClickHandler type; only onDistancClick is called.
+     * Kept under its ClickHandler type; only onClick is called.
      */
     private val clickListener: ClickHandler = clickListener
 
@@ -51,7 +50,7 @@ class MainDataAdapter(
 
         // The listener captures the item bound here, so a recycled row reports its current item
         // rather than an earlier one.
-        viewHolder.itemView.setOnClickListener { clickListener.onDistancClick(item) }
+        viewHolder.itemView.setOnClickListener { clickListener.onClick(item) }
     }
 
 

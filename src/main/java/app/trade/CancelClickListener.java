@@ -3,7 +3,7 @@ package app.trade;
 import android.app.Dialog;
 import android.view.View;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The "No" button of the reset dialog. It closes the dialog without touching stored data, and

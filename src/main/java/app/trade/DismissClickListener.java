@@ -3,7 +3,7 @@ package app.trade;
 import android.app.Dialog;
 import android.view.View;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the fragment's current dialogInfo, and throws an uninitialized-property exception if none

@@ -14,8 +14,8 @@ import com.beldezo.stocktrading.mtradescreen.ActivityMtradeApplogin;
 
 import common.Preconditions;
 import databinding.LoginBinding;
-import lanvoro.Intrinsics;
-import kotlintext.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import login.LoginCompleteListener;
 
 /**

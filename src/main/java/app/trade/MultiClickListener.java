@@ -19,9 +19,9 @@ import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStarted;
 import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata;
 
 import handlers.IndexedClickListener;
-import lanvoro.Intrinsics;
-import kotlintext.Charsets;
-import random.Random;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import random.RandomBase;
 
 /**
  * One click handler shared by two screens. Index 0 expects a TradeFragment target, and any other
@@ -90,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener
 				int randomInt;
 				// The id is a random number from 1000 to 9999, since the upper bound is exclusive.
 				// The name and mail are built from it, so 4821 gives "User4821".
-				randomInt = Random.Default.nextInt(1000, 10000);
+				randomInt = RandomBase.Default.nextIntInRange(1000, 10000);
 				SharedPreferences.Editor prefEdit = activity.getPrefs().edit();
 				prefEdit.putString("person_id", String.valueOf(randomInt));
 				prefEdit.putString("person_name", "User" + randomInt);

@@ -2,7 +2,7 @@ package app.trade;
 
 import android.view.View;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the one-minute timeframe with label "1 min" and duration code 3. Codes 1 and 2 are the 15-

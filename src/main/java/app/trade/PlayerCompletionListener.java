@@ -2,7 +2,7 @@ package app.trade;
 
 import android.media.MediaPlayer;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frees the player when playback ends.

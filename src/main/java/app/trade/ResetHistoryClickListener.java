@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.beldezo.stocktrading.R;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a yes/no confirmation before history is deleted. Nothing is deleted on this click.

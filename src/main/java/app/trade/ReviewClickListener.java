@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.applovin.exoplayer2.reviewflow.ReviewFlowListener;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.PlayLogger;
 import playtasks.CompletionListenerEntry;
 import playtasks.MainThreadExecutor;

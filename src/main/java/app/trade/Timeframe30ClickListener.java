@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 picks the 30-second timeframe with duration code 2. Other indexes close the registration

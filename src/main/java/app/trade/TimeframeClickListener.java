@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata;
 
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 picks the 15-second timeframe on a TradeFragment. Other indexes dismiss the info dialog

@@ -24,7 +24,7 @@ import core.CoreException;
 import encoding.Encoding;
 import eventstore.SqlEventStore;
 import fetch.FetchException;
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.Reporter;
 import playtasks.ListenerEntry;
 import playtasks.MainExecutors;

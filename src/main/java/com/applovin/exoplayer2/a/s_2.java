@@ -15,7 +15,7 @@ import components.Container;
 import components.Factory;
 import components.LazyValue;
 import executors.SharedExecutor;
-import lanvoro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import playtasks.PendingTask;
 import playtasks.TaskCompleteListener;
 import app.trade.TradeFragment;

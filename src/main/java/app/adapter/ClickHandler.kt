@@ -1,0 +1,10 @@
+package app.adapter
+
+import com.beldezo.stocktrading.mtradeDataInfo.MTradeMainData
+
+/**
+ * A tap on a stock row.
+ */
+interface ClickHandler {
+    fun onClick(data: MTradeMainData)
+}
