@@ -31,11 +31,11 @@ import com.beldezo.stocktrading.mtradeutilInfo.MTradeDataviewgraph
 
 import database.StockDbHelper
 import e7.ViewAnimator
-import m7.TradePoint
+import model.TradePoint
 import n3.ClickRelay
 import x3.PackageComponentEnabler
-import z3.InAppReviewContext
-import z3.InAppReviewManager
+import review.InAppReviewContext
+import review.InAppReviewManager
 
 import java.util.Calendar
 import java.util.TimeZone
