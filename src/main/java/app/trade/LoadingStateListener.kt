@@ -12,13 +12,13 @@ class LoadingStateListener(private val activity: TradeFragment) : LoadingStateCa
     override fun onToggleLoading(isLoading: Boolean) {
         with(activity) {
             if (isLoading) {
-                llupdisable.visibility = View.GONE
-                lldowndisable.visibility = View.GONE
+                upDisableLayout.visibility = View.GONE
+                downDisableLayout.visibility = View.GONE
                 applyTimerDuration()
             } else {
                 countDownTimer?.cancel()
-                llupdisable.visibility = View.VISIBLE
-                lldowndisable.visibility = View.VISIBLE
+                upDisableLayout.visibility = View.VISIBLE
+                downDisableLayout.visibility = View.VISIBLE
             }
         }
     }

@@ -26,7 +26,7 @@ class MTradeDealsFragment : Fragment() {
     lateinit var mTradeEmptyRecyclerView: MTradeEmptyRecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var mTradeDealsAdapter: NewStockAdapter
-    private val stocks = ArrayList<MTradeStock>()
+    val stocks = ArrayList<MTradeStock>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

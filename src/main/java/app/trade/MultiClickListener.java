@@ -58,10 +58,10 @@ public final class MultiClickListener implements View.OnClickListener
 				Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).getBytes(charset)");
 				// The dialog text is the first decoded part, then the fragment's titleValue, then
 				// the second decoded part.
-				String str1 = fragment.decodeText(data) + fragment.titleValue;
+				String str1 = fragment.decodeBase64(data) + fragment.titleValue;
 				data = "IHdoaWNoIHByaWNlIGlzIGdvaW5nIHVwIG9yIGRvd24gb2Ygc2VsZWN0ZWQgdGltZSBkdXJhdGlvbi4gSWYgeW91ciBwcmVkaWN0aW9uIGlzIGNvcnJlY3QgdGhlbiB5b3Ugd2lsbCBnZXQgKyQwLjUwIG90aGVyd2lzZSBjdXQgdGhlIC0kMC41MCBmcm9tIHlvdXIgY3VycmVudCB3YWxsZXQgYmFsYW5jZS4=".getBytes(Charsets.UTF_8);
 				Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).getBytes(charset)");
-				str1 = str1 + fragment.decodeText(data);
+				str1 = str1 + fragment.decodeBase64(data);
 				txt.setText(str1);
 				btnOk.setOnClickListener(new IndexedClickListener(fragment, 1));
 				// Stored on the fragment so that other handlers can later dismiss this same

@@ -29,20 +29,20 @@ class ResultCountdownTimer(
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
         val formattedTime = String.format("%02d:%02d sec", minutes, seconds)
-        activity.txtexone.text = formattedTime
+        activity.timerText.text = formattedTime
     }
 
     override fun onFinish() {
         activity.apply {
             // pendingTrade must be non-null here, or the !! throws. It is marked inactive and
             // written back at buyIndex, so the list holds the settled trade.
-            pendingTrade!!.active  = false
+            pendingTrade!!.showLine = false
             buyList[buyIndex] = pendingTrade!!
 
-            llupdisable.visibility = View.GONE
-            lldowndisable.visibility = View.GONE
+            upDisableLayout.visibility = View.GONE
+            downDisableLayout.visibility = View.GONE
             val simulateTime = Calendar.getInstance().time
-            viewtwo.visibility = View.GONE
+            secondView.visibility = View.GONE
             val currentTime = Calendar.getInstance().time
             // Open time is the selected duration back from now
             val fiveSecondsAgo = Calendar.getInstance().apply {
@@ -74,25 +74,25 @@ class ResultCountdownTimer(
                 labelValue = updatedFormattedTime.toString()
             }
             // All three duration choices are clickable again for the next trade.
-            oneMinView.isClickable = true
-            fifSecView.isClickable = true
-            thisSecView.isClickable = true
-            if (!fifSecView.isClickable && !oneMinView.isClickable) {
-                thisSecView.isClickable
+            oneMinText.isClickable = true
+            fifSecText.isClickable = true
+            thisSecText.isClickable = true
+            if (!fifSecText.isClickable && !oneMinText.isClickable) {
+                thisSecText.isClickable
             }
             // tradeType 1 wins when entryPrice is above simulatedValue, and type 2 wins when it is
-            // below. Equal values lose in both cases. Any other type changes nothing and stores
-            // nothing.
+            // below, compared as numbers. Equal values lose in both cases. Any other type changes
+            // nothing and stores nothing.
             when (tradeType) {
                 1 -> {
-                    if (entryPrice > simulatedValue) {
+                    if (entryPrice.toFloat() > simulatedValue.toFloat()) {
                         // Each trade moves the balance by a fixed 0.5 either way. halfValue keeps
                         // the signed amount, for example "+0.50" or "-0.50".
                         personBalance += 0.5f
                         halfValue = "+${String.format("%.2f", 0.5f)}"
 
                         correctPrediction++
-                        refreshStats()
+                        saveCorrectPrediction()
                         // The review dialog appears only on the first correct prediction.
                         if (correctPrediction == 1) {
                             showReviewDialog()
@@ -101,7 +101,7 @@ class ResultCountdownTimer(
                         personBalance -= 0.5f
                         halfValue = "-${String.format("%.2f", 0.5f)}"
                     }
-                    databaseHelper.insertStock(
+                    stockDataLoader.insertStock(
                         percentValue,
                         titleValue,
                         timeValue,
@@ -118,11 +118,11 @@ class ResultCountdownTimer(
                 }
 
                 2 -> {
-                    if (entryPrice < simulatedValue) {
+                    if (entryPrice.toFloat() < simulatedValue.toFloat()) {
                         personBalance += 0.5f
                         halfValue = "+${String.format("%.2f", 0.5f)}"
                         correctPrediction++
-                        refreshStats()
+                        saveCorrectPrediction()
                         if (correctPrediction == 1) {
                             showReviewDialog()
                         }
@@ -130,7 +130,7 @@ class ResultCountdownTimer(
                         personBalance -= 0.5f
                         halfValue = "-${String.format("%.2f", 0.5f)}"
                     }
-                    databaseHelper.insertStock(
+                    stockDataLoader.insertStock(
                         percentValue,
                         titleValue,
                         timeValue,
@@ -154,7 +154,7 @@ class ResultCountdownTimer(
 
 
             val formattedBalance = String.format("%.2f", personBalance)
-            txtnstock.text = "$formattedBalance$"
+            balanceText.text = "$formattedBalance$"
 
 
             val notificationDialogBuilder = AlertDialog.Builder(requireContext())
@@ -181,7 +181,7 @@ class ResultCountdownTimer(
             txt_opentime.text = unusedValue
             txt_closetime.text = labelValue
             val bytes = "RWFybmluZw==".toByteArray(Charsets.UTF_8)
-            txtOne.text = decodeText(bytes)
+            txtOne.text = decodeBase64(bytes)
             com.bumptech.glide.Glide.with(requireContext())
                 .load(iconRes)
                 .into(img_cp)
@@ -215,9 +215,7 @@ class ResultCountdownTimer(
             mediaPlayer = MediaPlayer.create(requireContext(), R.raw.button_sound)?.apply {
                 start()
             }
-            mediaPlayer?.setOnCompletionListener {
-                mediaPlayer?.release()
-            }
+            mediaPlayer?.setOnCompletionListener(PlayerCompletionListener(this))
             applyTimerDuration()
         }
     }

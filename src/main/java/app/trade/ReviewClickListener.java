@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.applovin.exoplayer2.reviewflow.ReviewFlowListener;
+import com.applovin.exoplayer2.a.r_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.PlayLogger;
-import playtasks.CompletionListenerEntry;
-import playtasks.MainThreadExecutor;
-import playtasks.PlayTask;
-import playtasks.TaskExecutors;
+import playtasks.ListenerEntry;
+import playtasks.MainExecutors;
+import playtasks.PendingTask;
+import playtasks.TaskExecutor;
 import review.InAppReviewContext;
 import review.InAppReviewManager;
 import review.RequestReviewRunnable;
@@ -46,14 +46,14 @@ public final class ReviewClickListener implements View.OnClickListener
 			InAppReviewContext reviewContext = reviewManager.reviewContext;
 			PlayLogger logger = InAppReviewContext.logger;
 			logger.log(4, "requestInAppReview (%s)", new Object[]{reviewContext.packageName});
-			PlayTask requestReviewFlow;
+			PendingTask requestReviewFlow;
 			// Without a service client, the task fails at once with ReviewUnavailableException.
 			// The listener still receives that failure.
 			if (reviewContext.serviceClient == null)
 			{
 				logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
 				ReviewUnavailableException exception = new ReviewUnavailableException();
-				requestReviewFlow = new PlayTask<>();
+				requestReviewFlow = new PendingTask<>();
 				requestReviewFlow.setException(exception);
 			}
 			else
@@ -62,12 +62,12 @@ public final class ReviewClickListener implements View.OnClickListener
 				// The request runs on the service client, and its result completes the task source
 				// whose task is used below.
 				reviewContext.serviceClient.post(new RequestReviewRunnable(reviewContext, taskSource, taskSource));
-				requestReviewFlow = (PlayTask) taskSource.task;
+				requestReviewFlow = (PendingTask) taskSource.task;
 			}
 			Intrinsics.checkNotNullExpressionValue(requestReviewFlow, "reviewManager!!.requestReviewFlow()");
-			ReviewFlowListener onCompleteHandler = new ReviewFlowListener(fragment);
-			MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
-			requestReviewFlow.listeners.add(new CompletionListenerEntry<>(executor, onCompleteHandler));
+			r_2 onCompleteHandler = new r_2(fragment);
+			TaskExecutor executor = MainExecutors.MAIN;
+			requestReviewFlow.listeners.add(new ListenerEntry<>(executor, onCompleteHandler));
 			// Notifying after adding means a task that has already finished, like the failed one
 			// above, still reaches the listener.
 			requestReviewFlow.notifyListeners();

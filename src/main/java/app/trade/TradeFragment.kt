@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.util.Base64
@@ -60,11 +62,11 @@ class TradeFragment : Fragment() {
     lateinit var numberGeneratorRunnable: PeriodicRefresher
     lateinit var klineGraph: MTradeDataviewgraph
     var countDownTimer: ResultCountdownTimer? = null
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     var adNetwork: AdNetwork? = null
     var adsPref: AdsPref? = null
     var tradeType = 1
-    var selectedDuration = 0
+    @JvmField var selectedDuration = 0
     /**
      * The 30000 ms default matches the selectedDuration 2 branch, but selectedDuration starts at
      * 0, which no branch handles.
@@ -75,7 +77,7 @@ class TradeFragment : Fragment() {
     var iconRes = 0
     var unusedValue = ""
     lateinit var dialogInfo: AlertDialog
-    lateinit var inAppReviewManager: InAppReviewManager
+    lateinit var reviewManager: InAppReviewManager
     /**
      * onActivityResult acts only on results carrying this code.
      */
@@ -92,13 +94,13 @@ class TradeFragment : Fragment() {
     var lastTradeTime = System.currentTimeMillis() - 90 * 4000
     var correctPrediction = 0
     var allPrediction = 0
-    var basePrice = 1000.0f
+    @JvmField var basePrice = 1000.0f
     var imageResId = 0
     lateinit var stockDataLoader: StockDbHelper
-    var titleValue = ""
+    @JvmField var titleValue = ""
     var percentValue = ""
-    var timeValue = ""
-    var notificationDialog: AlertDialog? = null
+    @JvmField var timeValue = ""
+    lateinit var dialogNoInt: AlertDialog
     var personBalance = 0.0f
     var entryPrice = ""
     var entryValue = ""
@@ -106,6 +108,7 @@ class TradeFragment : Fragment() {
     var halfValue = ""
     var simulatedValue = ""
     lateinit var simulator: PriceSimulator
+    lateinit var networkReceiver: OpTradeAppInternetReceiver
 
     class PriceSimulator(var price: Double)
 
@@ -240,7 +243,8 @@ class TradeFragment : Fragment() {
         seedPriceHistory()
 
 
-        OpTradeAppInternetReceiver(LoadingStateListener(this))
+        networkReceiver = OpTradeAppInternetReceiver(LoadingStateListener(this))
+        context.registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         // Enable the review dialog activity before creating the review manager
         val reviewContext = requireContext()
         PackageComponentEnabler.setComponentEnabled(
@@ -253,7 +257,7 @@ class TradeFragment : Fragment() {
         )
         val applicationContext = reviewContext.applicationContext
         // Falls back to the fragment's context when no application context is returned.
-        inAppReviewManager =
+        reviewManager =
             InAppReviewManager(InAppReviewContext(applicationContext ?: reviewContext))
 
         // Press animation and shared click handler for the down/up buttons
@@ -444,11 +448,11 @@ class TradeFragment : Fragment() {
         // The callback is cleared before quit so the worker cannot report into a destroyed view.
         // Nulling the field makes a second pass skip this block.
         val graph = klineGraph
-        val graphThread = graph.workerThread
+        val graphThread = graph.timerThread
         if (graphThread != null) {
             graphThread.callback = null
             graphThread.quit()
-            graph.workerThread = null
+            graph.timerThread = null
         }
 
         super.onDestroyView()
@@ -460,5 +464,10 @@ class TradeFragment : Fragment() {
         // Nulling after release keeps a later release from running on the same player.
         mediaPlayer?.release()
         mediaPlayer = null
+        requireContext().unregisterReceiver(networkReceiver)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

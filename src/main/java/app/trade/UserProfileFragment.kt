@@ -22,7 +22,7 @@ import database.StockDbHelper
 class UserProfileFragment : Fragment() {
 
     private var balance = 0f
-    private var dialog: AlertDialog? = null
+    @JvmField var dialogInfo: AlertDialog? = null
     lateinit var databaseHelper: StockDbHelper
     private var correctPrediction = 0
     lateinit var sharedPreferences: SharedPreferences
@@ -88,5 +88,9 @@ class UserProfileFragment : Fragment() {
             lnCustsupport.setOnClickListener(CustomerSupportClickListener(this))
             lnLogout.setOnClickListener(LogoutClickListener(this, 1))
             lnReset.setOnClickListener(ResetHistoryClickListener(this))
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

@@ -16,8 +16,8 @@ import com.beldezo.stocktrading.adsLibrary.AdsPref
 
 open class LoadingActivity : AppCompatActivity() {
     var adsPref: AdsPref? = null
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var dialog: Dialog
+    @get:JvmName("getPrefs") lateinit var sharedPreferences: SharedPreferences
+    @get:JvmName("getLoadingDialog") lateinit var dialog: Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -41,13 +41,13 @@ open class LoadingActivity : AppCompatActivity() {
     }
 
     companion object {
-        fun hideKeyboard(activity: LoadingActivity, textView: TextView) {
+        @JvmStatic fun hideKeyboard(activity: LoadingActivity, textView: TextView) {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Flags 0 means no special hide conditions.
             imm.hideSoftInputFromWindow(textView.windowToken, 0)
         }
 
-        fun isNetworkAvailable(context: Context): Boolean {
+        @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // From Q on, the result comes from capabilities. A network counts only with Wi-Fi,
             // cellular or ethernet transport, not whether internet was validated.

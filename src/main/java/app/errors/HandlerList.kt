@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * The list that a [HandlerState] holds.
+ */
+class HandlerList

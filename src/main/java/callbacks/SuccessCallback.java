@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * A callback registered through ExecutorListenerRegistry.addSuccessListener.
+ */
+public interface SuccessCallback {
+}

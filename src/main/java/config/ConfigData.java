@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The configuration that SettingsHolder keeps.
+ */
+public final class ConfigData {
+}

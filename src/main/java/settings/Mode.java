@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * How a window is shown; ModeOptions always uses STANDALONE.
+ */
+public enum Mode {
+    STANDALONE
+}

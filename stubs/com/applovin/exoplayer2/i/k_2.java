@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's SubtitleOutputBuffer.
+package com.applovin.exoplayer2.i;
+
+public class k_2 extends com.applovin.exoplayer2.c.i_2 {
+}

@@ -1,0 +1,22 @@
+// Stands in for datatransport's SQLite event store: its payload encoding, its row function and an event's metadata entry.
+package eventstore;
+
+import encoding.Encoding;
+
+public final class SqlEventStore {
+    public static final Encoding ENCODING = new Encoding("proto");
+
+    public interface Function<T, U> {
+        U apply(T input);
+    }
+
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+}
