@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public final class ListenerEntry<TResult> {
     final Executor executor;
-    final TaskCompleteListener listener;
+    public final TaskCompleteListener listener;
 
     public ListenerEntry(Executor executor, TaskCompleteListener listener) {
         this.executor = executor;

@@ -20,10 +20,6 @@ public final class PendingTask<TResult> {
         return result;
     }
 
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     public void setResult(TResult value) {
         synchronized (this) {
             complete = true;

@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import completion.TaskCompleter;
 
 public final class ReviewResultReceiver extends ResultReceiver {
-    private final TaskCompleter completer;
+    public final TaskCompleter completer;
 
     public ReviewResultReceiver(Handler handler, TaskCompleter completer) {
         super(handler);

@@ -1,7 +1,8 @@
 // Stand-in for androidx.lifecycle.ProcessLifecycleOwner: the app's lifecycle, STARTED while one of its activities is
-// started. Observers (their @OnLifecycleEvent methods, through lifecycle-common's Lifecycling) get ON_CREATE, then
-// ON_START when the app comes to the foreground and ON_STOP when it leaves. Tracking begins when get() is first
-// called; FragmentActivity calls it in onCreate, as the library's start-up initializer does for the real one.
+// started (sent after the activity's own onStart callbacks, as on API 29+). Observers (their @OnLifecycleEvent
+// methods, through lifecycle-common's Lifecycling) get ON_CREATE, then ON_START when the app comes to the foreground
+// and ON_STOP when it leaves. Tracking begins when get() is first called; FragmentActivity calls it in onCreate, as
+// the library's start-up initializer does for the real one.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -44,8 +45,12 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
         this.application = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityStarted(Activity activity) {
+            public void onActivityPostStarted(Activity activity) {
                 if (started.add(activity) && started.size() == 1) move(Lifecycle.State.STARTED, Lifecycle.Event.ON_START);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
             }
 
             @Override

@@ -17,10 +17,6 @@ public class Task<TResult> {
     private TResult result;
     private Exception exception;
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
@@ -41,10 +37,6 @@ public class Task<TResult> {
         finish(null, e);
     }
 
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return add(() -> listener.onComplete(this));
-    }
-
     // A listener tied to an activity is dropped when the activity has finished by the time it runs.
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         return add(() -> {
@@ -55,7 +47,6 @@ public class Task<TResult> {
     private void finish(TResult value, Exception e) {
         List<Runnable> ready;
         synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
             complete = true;
             result = value;
             exception = e;
