@@ -111,16 +111,14 @@ class TradeScreenTest {
         idle(1)
         assertEquals("00:14 sec", trade.timerText.text.toString())
 
+        trade.simulator.price += 1000.0 // the price rises: the up call wins
         idle(14)
         val result = trade.dialogNoInt
         assertTrue(result.isShowing)
-        val open = result.findViewById<TextView>(R.id.txt_openprice).text.toString()
-        val close = result.findViewById<TextView>(R.id.txt_closeprice).text.toString()
-        val won = close.toFloat() > open.toFloat()
-        assertEquals(if (won) "+0.50$" else "-0.50$", result.findViewById<TextView>(R.id.txt_namt).text.toString())
-        assertEquals(if (won) "13.00$" else "12.00$", trade.balanceText.text.toString())
-        assertEquals(if (won) 13f else 12f, prefs.getFloat("person_balance", 0f))
-        assertEquals(if (won) 1 else 0, prefs.getInt("correctPrediction", -1))
+        assertEquals("+0.50$", result.findViewById<TextView>(R.id.txt_namt).text.toString())
+        assertEquals("13.00$", trade.balanceText.text.toString())
+        assertEquals(13f, prefs.getFloat("person_balance", 0f))
+        assertEquals(1, prefs.getInt("correctPrediction", 0))
         assertEquals(1, StockDbHelper(context).loadStocks().size)
         assertFalse(marked.showLine)
         assertEquals(View.GONE, trade.upDisableLayout.visibility)
