@@ -5,7 +5,6 @@ package com.google.android.material.navigation;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -37,10 +36,6 @@ public abstract class NavigationBarView extends LinearLayout {
             addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         if (menu.size() > 0) check(menu.getItem(0));
-    }
-
-    public Menu getMenu() {
-        return menu;
     }
 
     public int getSelectedItemId() {
