@@ -110,6 +110,11 @@ class TradeScreenTest {
         assertEquals(View.VISIBLE, trade.upDisableLayout.visibility)
         idle(1)
         assertEquals("00:14 sec", trade.timerText.text.toString())
+        // The cover hides the timeframe row only: the chart and both buttons stay in view.
+        val up = main.get().findViewById<View>(R.id.ll_up)
+        assertEquals((trade.timerText.parent as View).height, trade.secondView.height)
+        assertTrue(trade.klineGraph.height > 0)
+        assertTrue(up.bottom + (up.parent as View).top <= (trade.klineGraph.parent as View).height)
 
         trade.simulator.price += 1000.0 // the price rises: the up call wins
         idle(14)

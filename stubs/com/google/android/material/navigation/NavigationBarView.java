@@ -1,8 +1,11 @@
 // Stand-in for Material's NavigationBarView: a row of the menu's items (one TextView each); a tap or
-// setSelectedItemId asks the OnItemSelectedListener and, when it accepts, checks the item.
+// setSelectedItemId asks the OnItemSelectedListener and, when it accepts, checks the item. The labels take the
+// layout's itemTextColor (a colour state list: the checked item's label is in the selected state).
 package com.google.android.material.navigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MenuInflater;
@@ -15,6 +18,7 @@ public abstract class NavigationBarView extends LinearLayout {
     private final MenuBuilder menu;
     private OnItemSelectedListener listener;
     private int selectedItemId;
+    private final ColorStateList itemTextColor;
 
     public interface OnItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
@@ -23,6 +27,10 @@ public abstract class NavigationBarView extends LinearLayout {
     public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new MenuBuilder(context);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] {context.getResources().getIdentifier("itemTextColor", "attr", context.getPackageName())});
+        itemTextColor = a.getColorStateList(0);
+        a.recycle();
     }
 
     public void inflateMenu(int resId) {
@@ -32,6 +40,7 @@ public abstract class NavigationBarView extends LinearLayout {
             TextView view = new TextView(getContext());
             view.setText(item.getTitle());
             view.setGravity(Gravity.CENTER);
+            if (itemTextColor != null) view.setTextColor(itemTextColor);
             view.setOnClickListener(v -> select(item));
             addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }

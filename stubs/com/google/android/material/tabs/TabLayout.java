@@ -1,8 +1,11 @@
 // Stand-in for Material's TabLayout: a row of tabs (one TextView each); the first added is selected, a tap selects one,
-// and the OnTabSelectedListeners hear of selection, unselection and reselection.
+// and the OnTabSelectedListeners hear of selection, unselection and reselection. The labels take the layout's
+// tabTextColor (a colour state list: the selected tab's label is in the selected state).
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -14,6 +17,7 @@ public class TabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
+    private final ColorStateList textColors;
 
     public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
@@ -28,6 +32,7 @@ public class TabLayout extends LinearLayout {
 
         Tab() {
             view.setGravity(Gravity.CENTER);
+            if (textColors != null) view.setTextColor(textColors);
             view.setOnClickListener(v -> select());
         }
 
@@ -47,6 +52,10 @@ public class TabLayout extends LinearLayout {
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] {context.getResources().getIdentifier("tabTextColor", "attr", context.getPackageName())});
+        textColors = a.getColorStateList(0);
+        a.recycle();
     }
 
     public Tab newTab() {

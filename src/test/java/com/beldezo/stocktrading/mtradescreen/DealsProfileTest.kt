@@ -109,9 +109,11 @@ class DealsProfileTest {
         val withdraw = Robolectric.buildActivity(ActivityMTradeSetData::class.java, next).setup().get()
         val b = withdraw.binding
         fun shown() = listOf(b.firstTabView, b.secondTabView, b.thirdTabView).map { it.visibility == View.VISIBLE }
+        fun colours() = (0..2).map { (b.tabLayout.getChildAt(it) as TextView).currentTextColor }
         assertEquals(listOf(true, false, false), shown())
         b.tabLayout.getChildAt(1).performClick()
         assertEquals(listOf(false, true, false), shown())
+        assertTrue(colours()[1] != colours()[0] && colours()[0] == colours()[2]) // the selected tab stands out
         assertTrue(!withdraw.isFirstTab && withdraw.isSecondTab)
         b.tabLayout.getChildAt(2).performClick()
         assertEquals(listOf(false, false, true), shown())

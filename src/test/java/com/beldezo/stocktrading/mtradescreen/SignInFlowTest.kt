@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.inputmethod.InputMethodManager
 import com.beldezo.stocktrading.R
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,7 @@ class SignInFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device
     fun introShowsTheStartButtonOnTheLastSlideOnly() {
         val intro = Robolectric.buildActivity(ActivityMTradeIntroslider::class.java).setup().get()
         val pager = intro.binding.viewPager
@@ -46,6 +50,13 @@ class SignInFlowTest {
         assertEquals(View.GONE, intro.binding.lastPageView.visibility)
         pager.currentItem = 2
         assertEquals(View.VISIBLE, intro.binding.lastPageView.visibility)
+        // Both lines of the last slide's subtitle show whole, above the start button.
+        shadowOf(Looper.getMainLooper()).idle()
+        val subtitle = (pager.getChildAt(0) as ViewGroup).getChildAt(2).findViewById<TextView>(R.id.txt_subtitle)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertEquals(2, subtitle.lineCount)
+        assertTrue(top(subtitle) + subtitle.height <= top(pager) + pager.height)
+        assertTrue(top(subtitle) + subtitle.height <= top(intro.binding.lastPageView))
         pager.currentItem = 1
         assertEquals(View.GONE, intro.binding.lastPageView.visibility)
         pager.currentItem = 2

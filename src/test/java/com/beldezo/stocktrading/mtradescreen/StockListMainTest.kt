@@ -64,9 +64,13 @@ class StockListMainTest {
         assertEquals("Apple", args.getString("Title"))
         assertEquals(R.drawable.stock_one, args.getInt("Img"))
         assertEquals("1020.50", args.getString("graphprice"))
+        // The shown page's label is told apart by colour.
+        fun colours() = (0..2).map { (main.bottomNavigation.getChildAt(it) as TextView).currentTextColor }
         main.bottomNavigation.getChildAt(2).performClick()
         assertEquals(2, main.viewPager.currentItem)
+        assertTrue(colours()[2] != colours()[1] && colours()[0] == colours()[1])
         main.viewPager.currentItem = 0
         assertEquals(R.id.navigation_transition, main.bottomNavigation.selectedItemId)
+        assertTrue(colours()[0] != colours()[1] && colours()[2] == colours()[1])
     }
 }
