@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.beldezo.stocktrading.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -89,7 +90,7 @@ class ResultCountdownTimer(
                         // Each trade moves the balance by a fixed 0.5 either way. halfValue keeps
                         // the signed amount, for example "+0.50" or "-0.50".
                         personBalance += 0.5f
-                        halfValue = "+${String.format("%.2f", 0.5f)}"
+                        halfValue = "+${String.format(Locale.US, "%.2f", 0.5f)}"
 
                         correctPrediction++
                         saveCorrectPrediction()
@@ -99,7 +100,7 @@ class ResultCountdownTimer(
                         }
                     } else {
                         personBalance -= 0.5f
-                        halfValue = "-${String.format("%.2f", 0.5f)}"
+                        halfValue = "-${String.format(Locale.US, "%.2f", 0.5f)}"
                     }
                     stockDataLoader.insertStock(
                         percentValue,
@@ -120,7 +121,7 @@ class ResultCountdownTimer(
                 2 -> {
                     if (entryPrice.toFloat() < simulatedValue.toFloat()) {
                         personBalance += 0.5f
-                        halfValue = "+${String.format("%.2f", 0.5f)}"
+                        halfValue = "+${String.format(Locale.US, "%.2f", 0.5f)}"
                         correctPrediction++
                         saveCorrectPrediction()
                         if (correctPrediction == 1) {
@@ -128,7 +129,7 @@ class ResultCountdownTimer(
                         }
                     } else {
                         personBalance -= 0.5f
-                        halfValue = "-${String.format("%.2f", 0.5f)}"
+                        halfValue = "-${String.format(Locale.US, "%.2f", 0.5f)}"
                     }
                     stockDataLoader.insertStock(
                         percentValue,

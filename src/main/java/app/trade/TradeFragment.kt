@@ -40,6 +40,7 @@ import review.InAppReviewContext
 import review.InAppReviewManager
 
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 import kotlin.random.Random
@@ -145,7 +146,7 @@ class TradeFragment : Fragment() {
         val price = (Random.nextDouble() - 0.5) * 2 * 20.0 + simulator.price
         simulator.price = price
         val priceValue = price.toFloat()
-        this.simulatedValue = String.format("%.2f", priceValue)
+        this.simulatedValue = String.format(Locale.US, "%.2f", priceValue)
         this.currentPrice = priceValue
 
         klineGraph
@@ -410,7 +411,7 @@ class TradeFragment : Fragment() {
         if (tradeType == 1) {
             putButton.text = "Put"
             // Stores the entry price as a two-decimal snapshot taken when the countdown starts.
-            entryPrice = String.format("%.2f", currentPrice)
+            entryPrice = String.format(Locale.US, "%.2f", currentPrice)
 
 
             countDownTimer = ResultCountdownTimer(this, durationMillis)
@@ -422,7 +423,7 @@ class TradeFragment : Fragment() {
             iconRes = R.drawable.ic_huparrow
         } else {
             callButton.text = "Call"
-            entryPrice = String.format("%.2f", currentPrice)
+            entryPrice = String.format(Locale.US, "%.2f", currentPrice)
 
 
             countDownTimer = ResultCountdownTimer(this, durationMillis)

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TradeScreenTest {
@@ -133,6 +134,23 @@ class TradeScreenTest {
         assertFalse(result.isShowing)
         idle(1)
         assertNull(trade.mediaPlayer) // PlayerCompletionListener freed it
+    }
+
+    @Test
+    fun aCommaDecimalLocaleSettlesToo() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val trade = openTradePage()
+            trade.fifSecText.performClick()
+            click(R.id.ll_up)
+            idle(15)
+            assertTrue(trade.dialogNoInt.isShowing)
+            assertTrue(trade.halfValue, trade.halfValue == "+0.50" || trade.halfValue == "-0.50")
+            assertEquals(trade.halfValue, StockDbHelper(context).loadStocks().single().amt)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

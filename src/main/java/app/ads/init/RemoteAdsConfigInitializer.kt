@@ -362,11 +362,11 @@ class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : o_2 {
     }
 
     /**
-     * Only logs. No SDK is started and the activity never navigates, so the entry screen stays as
-     * it is.
+     * Logs and moves on without the remote settings. No SDK is started.
      */
     override fun b(error: b_2) {
         Log.d(activity.TAG, "onCancelled: " + error.b)
+        activity.goToMainActivity()
     }
 
     /**

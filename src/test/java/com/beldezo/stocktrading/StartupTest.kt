@@ -158,13 +158,13 @@ class StartupTest {
     }
 
     @Test
-    fun unreadableSettingsAreLoggedAndTheEntryScreenStays() {
+    fun unreadableSettingsAreLoggedAndTheAppGoesOn() {
         System.setProperty("firebase.database.file", File(tmp.root, "missing.json").path)
         val entry = start().get()
         assertTrue(ShadowLog.getLogsForTag(entry.TAG).any { it.msg.startsWith("onCancelled: ") })
         assertEquals(emptyList<String>(), startedSdks())
-        assertNull(afterDelay(entry))
-        assertFalse(entry.isFinishing)
+        assertEquals(ActivityMTradeIntroslider::class.java.name, afterDelay(entry)!!.component!!.className)
+        assertTrue(entry.isFinishing)
     }
 
     @Test

@@ -84,7 +84,7 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
     public float bottomEdge;
     public float verticalStep;
     public TradePoint lastPoint;
-    public int decimalPlaces;
+    public int decimalPlaces = 2;
     public float phase;
     public ObjectAnimator phaseAnimator;
     public String minText;
@@ -399,8 +399,8 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             this.lowestGridY = (Float) this.gridYs.get(5);
             // This is pixels per price unit. maxPrice maps to the top grid line and minPrice to
             // the bottom one. For example, a 500 px band over a range of 2.00 gives 250 px per
-            // unit.
-            this.priceScale = (double) (this.lowestGridY - (Float) this.gridYs.get(0)) / (double) (this.maxPrice - this.minPrice);
+            // unit. A flat market (max equal to min) is drawn on the top line.
+            this.priceScale = (double) (this.lowestGridY - (Float) this.gridYs.get(0)) / (double) (this.maxPrice == this.minPrice ? 1.0F : this.maxPrice - this.minPrice);
             minIndex = visibleData.size();
             for (int i = 0; i < minIndex; i++) {
                 ((TradePoint) visibleData.get(i)).priceY = (float) ((this.maxPrice - ((TradePoint) this.visibleData.get(i)).price) * this.priceScale + (Float) this.gridYs.get(0));
@@ -418,6 +418,7 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
     public final void drawTimeLabels(Canvas canvas) {
         this.applyTextStyle(this.whiteColor, textSize);
         int index = 0;
+        this.timeOffset = 0L;
 
         for (int k = this.gridXs.size(); index < k; ++index) {
 
@@ -446,11 +447,12 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
                         String label = TimeFormatter.formatTime(t.time);
                         // Index 1 stores a raw time and index 2 turns it into a difference. This
                         // relies on the loop visiting the columns in ascending order, so index 2
-                        // must stay after index 1 and before the last column.
+                        // must stay after index 1 and before the last column. With no point on
+                        // line 1 the offset stays 0.
                         if (index == 1) {
                             timeOffset = t.time;
                         }
-                        if (index == 2) {
+                        if (index == 2 && timeOffset != 0L) {
                             timeOffset = t.time - timeOffset;
                         }
                         // Inner time labels are centered on their grid line.
@@ -530,9 +532,6 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             this.boxPaint.setColor(this.highlightColor);
             canvas.drawRoundRect(labelBox, 4.0F, 4.0F, this.boxPaint);
 
-            // decimalPlaces is set to 2 here and stays 2, so later frames also format the level
-            // text with two places, whatever setPointNum supplied.
-            this.decimalPlaces = 2;
             String lastPrice = String.valueOf(this.lastPoint.price);
             String lastPriceText = DecimalFormatter.format(this.decimalPlaces, lastPrice);
 

@@ -1,6 +1,8 @@
 package com.beldezo.stocktrading.mtradeutilInfo
 
+import android.graphics.Canvas
 import android.os.Looper.getMainLooper
+import android.view.View
 import model.TradePoint
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +59,28 @@ class GraphTest {
         send(101)
         assertEquals(96, graph.allData.size)
         assertSame(sameSecond, graph.allData.last())
+    }
+
+    private fun draw() {
+        graph.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        graph.onDraw(Canvas())
+    }
+
+    @Test
+    fun lastTimeLabelStaysNearTheNewestPoint() {
+        graph.setData(ArrayList((0 until 45).map { point(1000.0 + it, 1_700_000_000_000L + 2000L * it) }))
+        repeat(3) {
+            draw()
+            assertTrue(graph.timeOffset.toString(), graph.timeOffset in 0L..60_000L)
+        }
+    }
+
+    @Test
+    fun aFlatMarketIsStillPlotted() {
+        graph.setData(ArrayList((0 until 10).map { point(1000.5, 2000L * it) }))
+        draw()
+        assertTrue(graph.visibleData.none { (it as TradePoint).priceY.isNaN() })
     }
 
     @Test
