@@ -5,9 +5,9 @@ import com.beldezo.stocktrading.adsLibrary.AdsDismissInterface
 /**
  * The trade countdown starts only after the ad is dismissed.
  */
-class AdsDismissHandler(private val activity: TradeFragment) : AdsDismissInterface {
+class AdsDismissHandler(private val fragment: TradeFragment) : AdsDismissInterface {
 
     override fun adsDismiss() {
-        activity.startCountdown()
+        fragment.startCountdown()
     }
 }

@@ -24,15 +24,13 @@ public final class ConfirmResetClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		UserProfileFragment fragment = this.fragment;
-		int i = UserProfileFragment.DEFAULT_INT;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		SQLiteOpenHelper db = fragment.databaseHelper;
 		if (db != null)
 		{
-			SQLiteDatabase sQLiteDatabase = db.getWritableDatabase();
+			SQLiteDatabase database = db.getWritableDatabase();
 			// There is no WHERE clause, so all rows are removed, but the table itself stays.
-			sQLiteDatabase.execSQL("DELETE FROM StockData");
-			sQLiteDatabase.close();
+			database.execSQL("DELETE FROM StockData");
+			database.close();
 			Dialog dialog = fragment.dialogInfo;
 			if (dialog != null)
 			{

@@ -22,8 +22,6 @@ public final class DismissClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		UserProfileFragment fragment = this.fragment;
-		int i = UserProfileFragment.DEFAULT_INT;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		Dialog dialog = fragment.dialogInfo;
 		if (dialog != null)
 			dialog.dismiss();

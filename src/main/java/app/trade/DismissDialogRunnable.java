@@ -23,15 +23,13 @@ public final class DismissDialogRunnable implements Runnable
 	public final void run()
 	{
 		TradeFragment fragment = this.fragment;
-		int i = TradeFragment.DEFAULT_INDEX;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// A new simulator is built on every run, so earlier simulated prices are dropped.
 		fragment.simulator = new TradeFragment.PriceSimulator(fragment.basePrice);
 		fragment.seedPriceHistory();
-		AppCompatDialog dialog2 = fragment.dialogInfo;
-		if (dialog2 != null)
+		AppCompatDialog dialog = fragment.dialogInfo;
+		if (dialog != null)
 		{
-			dialog2.dismiss();
+			dialog.dismiss();
 			fragment.getKlineGraph().setVisibility(View.VISIBLE);
 			return;
 		}

@@ -41,8 +41,6 @@ public final class LoginClickListener implements View.OnClickListener
 			case 0:
 			{
 				TradeFragment fragment = (TradeFragment) this.target;
-				int i = TradeFragment.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				AppCompatDialog dialog = fragment.dialogNoInt;
 				if (dialog != null)
 				{
@@ -58,8 +56,6 @@ public final class LoginClickListener implements View.OnClickListener
 			default:
 			{
 				ActivityMtradeApplogin activity = (ActivityMtradeApplogin) this.target;
-				int i = ActivityMtradeApplogin.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(activity, "this$0");
 				LoginBinding binding = activity.binding;
 				if (binding != null)
 				{
@@ -73,7 +69,6 @@ public final class LoginClickListener implements View.OnClickListener
 						if (binding != null)
 						{
 							TextView view = binding.btnWelcome;
-							Intrinsics.checkNotNullExpressionValue(view, "binding.btnWelcome");
 							// The keyboard is hidden before validation, on every path, including
 							// failed checks.
 							LoadingActivity.hideKeyboard(activity, view);

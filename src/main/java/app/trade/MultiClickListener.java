@@ -46,8 +46,6 @@ public final class MultiClickListener implements View.OnClickListener
 			case 0:
 			{
 				TradeFragment fragment = (TradeFragment) target;
-				int i = TradeFragment.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 				LayoutInflater layoutInflater = LayoutInflater.from(fragment.requireContext());
 				View layout = layoutInflater.inflate(R.layout.dialog_mtradeinformation, null);
@@ -55,12 +53,10 @@ public final class MultiClickListener implements View.OnClickListener
 				TextView txt = layout.findViewById(R.id.txt_info);
 				TextView btnOk = layout.findViewById(R.id.btn_retry);
 				byte[] data = "Q2xpY2sgb24gdGhlIFVwIG9yIERvd24gYnV0dG9uIHRvIHByZWRpY3QgdGhlIHByaWNlIG9mICA=".getBytes(Charsets.UTF_8);
-				Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).getBytes(charset)");
 				// The dialog text is the first decoded part, then the fragment's titleValue, then
 				// the second decoded part.
 				String str1 = fragment.decodeBase64(data) + fragment.titleValue;
 				data = "IHdoaWNoIHByaWNlIGlzIGdvaW5nIHVwIG9yIGRvd24gb2Ygc2VsZWN0ZWQgdGltZSBkdXJhdGlvbi4gSWYgeW91ciBwcmVkaWN0aW9uIGlzIGNvcnJlY3QgdGhlbiB5b3Ugd2lsbCBnZXQgKyQwLjUwIG90aGVyd2lzZSBjdXQgdGhlIC0kMC41MCBmcm9tIHlvdXIgY3VycmVudCB3YWxsZXQgYmFsYW5jZS4=".getBytes(Charsets.UTF_8);
-				Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).getBytes(charset)");
 				str1 = str1 + fragment.decodeBase64(data);
 				txt.setText(str1);
 				btnOk.setOnClickListener(new IndexedClickListener(fragment, 1));
@@ -85,8 +81,6 @@ public final class MultiClickListener implements View.OnClickListener
 			default:
 			{
 				LoadingActivity activity = (ActivityMTradeStarted) target;
-				int i = ActivityMTradeStarted.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(activity, "this$0");
 				int randomInt;
 				// The id is a random number from 1000 to 9999, since the upper bound is exclusive.
 				// The name and mail are built from it, so 4821 gives "User4821".
@@ -102,7 +96,7 @@ public final class MultiClickListener implements View.OnClickListener
 				// the new values at once.
 				prefEdit.apply();
 				Intent intent = new Intent(activity, ActivityMTradeStockdata.class);
-				intent.setFlags(335577088);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				MultiClickListener.startActivity(activity, intent);
 				return;
 			}

@@ -2,7 +2,6 @@ package app.trade;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the one-minute timeframe with label "1 min" and duration code 3. Codes 1 and 2 are the 15-
@@ -21,8 +20,6 @@ public final class OneMinuteClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		TradeFragment fragment = this.fragment;
-		int i = TradeFragment.DEFAULT_INDEX;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		fragment.timeValue = "1 min";
 		fragment.selectedDuration = 3;
 		fragment.applyTimerDuration();

@@ -1,11 +1,11 @@
 package app.trade
 
-class PeriodicRefresher(private val activity: TradeFragment) : Runnable {
+class PeriodicRefresher(private val fragment: TradeFragment) : Runnable {
 
     override fun run() {
-        activity.addBuyEntry(-1, false)
+        fragment.addBuyEntry(-1, false)
         // This re-posts itself every 2 seconds, and only removing it from the handler stops the
         // cycle.
-        activity.handler.postDelayed(this, 2000)
+        fragment.handler.postDelayed(this, 2000)
     }
 }

@@ -2,7 +2,6 @@ package app.trade;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frees the player when playback ends.
@@ -20,8 +19,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
 	public final void onCompletion(MediaPlayer mp)
 	{
 		TradeFragment fragment = this.fragment;
-		int i = TradeFragment.DEFAULT_INDEX;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		MediaPlayer mediaPlayer = fragment.mediaPlayer;
 		if (mediaPlayer != null)
 		{

@@ -27,8 +27,6 @@ public final class ResetHistoryClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		UserProfileFragment fragment = this.fragment;
-		int i = UserProfileFragment.DEFAULT_INT;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 		LayoutInflater layoutInflater = LayoutInflater.from(fragment.requireContext());
 		View layout = layoutInflater.inflate(R.layout.dialog_mtraderesethistory, null);
@@ -40,16 +38,15 @@ public final class ResetHistoryClickListener implements View.OnClickListener
 		txtNo.setOnClickListener(new CancelClickListener(fragment));
 		txtYes.setOnClickListener(new ConfirmResetClickListener(fragment));
 		AlertDialog alertDialog = builder.create();
-		Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
 		fragment.dialogInfo = alertDialog;
 		Window window = alertDialog.getWindow();
 		// A transparent window background leaves only the inflated layout visible.
 		if (window != null)
 			window.setBackgroundDrawableResource(R.color.colorTransparent);
-		Dialog win = fragment.dialogInfo;
-		if (win != null)
+		Dialog dialog = fragment.dialogInfo;
+		if (dialog != null)
 		{
-			win.show();
+			dialog.show();
 			return;
 		}
 		else

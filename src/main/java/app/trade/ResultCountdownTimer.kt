@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * finishes, it settles the trade, stores it and shows the result dialog.
  */
 class ResultCountdownTimer(
-    private val activity: TradeFragment,
+    private val fragment: TradeFragment,
     durationMillis: Long
 ) : CountDownTimer(durationMillis, 1000) {
 
@@ -30,11 +30,11 @@ class ResultCountdownTimer(
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
         val formattedTime = String.format("%02d:%02d sec", minutes, seconds)
-        activity.timerText.text = formattedTime
+        fragment.timerText.text = formattedTime
     }
 
     override fun onFinish() {
-        activity.apply {
+        fragment.apply {
             // pendingTrade must be non-null here, or the !! throws. It is marked inactive and
             // written back at buyIndex, so the list holds the settled trade.
             pendingTrade!!.showLine = false
@@ -42,11 +42,11 @@ class ResultCountdownTimer(
 
             upDisableLayout.visibility = View.GONE
             downDisableLayout.visibility = View.GONE
-            val simulateTime = Calendar.getInstance().time
+            val finishTime = Calendar.getInstance().time
             secondView.visibility = View.GONE
             val currentTime = Calendar.getInstance().time
             // Open time is the selected duration back from now
-            val fiveSecondsAgo = Calendar.getInstance().apply {
+            val openTime = Calendar.getInstance().apply {
                 time = currentTime
                 // selectedDuration 1, 2 and 3 mean 15, 30 and 60 seconds. Any other value falls
                 // back to 15 seconds.
@@ -60,37 +60,34 @@ class ResultCountdownTimer(
 
             val timeFormat = SimpleDateFormat("HH:mm:ss")
             // This open time is both saved by insertStock and shown in the result dialog.
-            unusedValue = timeFormat.format(fiveSecondsAgo.time)
+            openTimeValue = timeFormat.format(openTime.time)
 
-            val hour = fiveSecondsAgo.get(Calendar.HOUR_OF_DAY)
-            val minute = fiveSecondsAgo.get(Calendar.MINUTE)
-            val second = fiveSecondsAgo.get(Calendar.SECOND)
+            val hour = openTime.get(Calendar.HOUR_OF_DAY)
+            val minute = openTime.get(Calendar.MINUTE)
+            val second = openTime.get(Calendar.SECOND)
 
             Calendar.getInstance().apply {
                 // The close time is the moment the countdown finished, formatted as HH:mm:ss into
-                // labelValue.
-                timeInMillis = simulateTime.time + 0
+                // closeTimeValue.
+                timeInMillis = finishTime.time
                 val updatedTime = time
                 val updatedFormattedTime = SimpleDateFormat("HH:mm:ss").format(updatedTime)
-                labelValue = updatedFormattedTime.toString()
+                closeTimeValue = updatedFormattedTime.toString()
             }
             // All three duration choices are clickable again for the next trade.
             oneMinText.isClickable = true
             fifSecText.isClickable = true
             thisSecText.isClickable = true
-            if (!fifSecText.isClickable && !oneMinText.isClickable) {
-                thisSecText.isClickable
-            }
             // tradeType 1 wins when entryPrice is above simulatedValue, and type 2 wins when it is
             // below, compared as numbers. Equal values lose in both cases. Any other type changes
             // nothing and stores nothing.
             when (tradeType) {
                 1 -> {
                     if (entryPrice.toFloat() > simulatedValue.toFloat()) {
-                        // Each trade moves the balance by a fixed 0.5 either way. halfValue keeps
+                        // Each trade moves the balance by a fixed 0.5 either way. amountValue keeps
                         // the signed amount, for example "+0.50" or "-0.50".
                         personBalance += 0.5f
-                        halfValue = "+${String.format(Locale.US, "%.2f", 0.5f)}"
+                        amountValue = "+${String.format(Locale.US, "%.2f", 0.5f)}"
 
                         correctPrediction++
                         saveCorrectPrediction()
@@ -100,7 +97,7 @@ class ResultCountdownTimer(
                         }
                     } else {
                         personBalance -= 0.5f
-                        halfValue = "-${String.format(Locale.US, "%.2f", 0.5f)}"
+                        amountValue = "-${String.format(Locale.US, "%.2f", 0.5f)}"
                     }
                     stockDataLoader.insertStock(
                         percentValue,
@@ -108,12 +105,12 @@ class ResultCountdownTimer(
                         timeValue,
                         entryPrice,
                         entryValue,
-                        halfValue,
-                        unusedValue,
+                        amountValue,
+                        openTimeValue,
                         simulatedValue,
                         stateValue,
                         iconRes,
-                        labelValue,
+                        closeTimeValue,
                         imageResId
                     )
                 }
@@ -121,7 +118,7 @@ class ResultCountdownTimer(
                 2 -> {
                     if (entryPrice.toFloat() < simulatedValue.toFloat()) {
                         personBalance += 0.5f
-                        halfValue = "+${String.format(Locale.US, "%.2f", 0.5f)}"
+                        amountValue = "+${String.format(Locale.US, "%.2f", 0.5f)}"
                         correctPrediction++
                         saveCorrectPrediction()
                         if (correctPrediction == 1) {
@@ -129,7 +126,7 @@ class ResultCountdownTimer(
                         }
                     } else {
                         personBalance -= 0.5f
-                        halfValue = "-${String.format(Locale.US, "%.2f", 0.5f)}"
+                        amountValue = "-${String.format(Locale.US, "%.2f", 0.5f)}"
                     }
                     stockDataLoader.insertStock(
                         percentValue,
@@ -137,12 +134,12 @@ class ResultCountdownTimer(
                         timeValue,
                         entryPrice,
                         entryValue,
-                        halfValue,
-                        unusedValue,
+                        amountValue,
+                        openTimeValue,
                         simulatedValue,
                         stateValue,
                         iconRes,
-                        labelValue,
+                        closeTimeValue,
                         imageResId
                     )
                 }
@@ -178,9 +175,9 @@ class ResultCountdownTimer(
             txt_newstock.text = titleValue
             txt_openprice.text = entryPrice
             txt_closeprice.text = simulatedValue
-            txt_namt.text = halfValue
-            txt_opentime.text = unusedValue
-            txt_closetime.text = labelValue
+            txt_namt.text = amountValue
+            txt_opentime.text = openTimeValue
+            txt_closetime.text = closeTimeValue
             val bytes = "RWFybmluZw==".toByteArray(Charsets.UTF_8)
             txtOne.text = decodeBase64(bytes)
             com.bumptech.glide.Glide.with(requireContext())
@@ -190,16 +187,16 @@ class ResultCountdownTimer(
                 .load(imageResId)
                 .into(img_img)
 
-            val updatedBgColor: Int = Color.parseColor("#21C78F")
-            val downBgColor: Int = Color.parseColor("#F35A4F")
-            // halfValue carries its sign, so a negative value shows in red and zero or positive in
+            val gainColor: Int = Color.parseColor("#21C78F")
+            val lossColor: Int = Color.parseColor("#F35A4F")
+            // amountValue carries its sign, so a negative value shows in red and zero or positive in
             // green.
-            if (halfValue.toFloat() < 0f) {
-                txt_namt.text = "${halfValue}$"
-                txt_namt.setTextColor(downBgColor)
+            if (amountValue.toFloat() < 0f) {
+                txt_namt.text = "${amountValue}$"
+                txt_namt.setTextColor(lossColor)
             } else {
-                txt_namt.text = "${halfValue}$"
-                txt_namt.setTextColor(updatedBgColor)
+                txt_namt.text = "${amountValue}$"
+                txt_namt.setTextColor(gainColor)
             }
             // This listener can only run after dialogNoInt is assigned below, because the dialog
             // is shown only after create().

@@ -1,5 +1,6 @@
 package app.trade;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -35,8 +36,6 @@ public final class ReviewClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		TradeFragment fragment = this.fragment;
-		int i = TradeFragment.DEFAULT_INDEX;
-		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		AppCompatDialog dialog = fragment.dialogInfo;
 		if (dialog != null)
 		{
@@ -45,13 +44,13 @@ public final class ReviewClickListener implements View.OnClickListener
 			Intrinsics.checkNotNull(reviewManager);
 			InAppReviewContext reviewContext = reviewManager.reviewContext;
 			PlayLogger logger = InAppReviewContext.logger;
-			logger.log(4, "requestInAppReview (%s)", new Object[]{reviewContext.packageName});
+			logger.log(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewContext.packageName});
 			PendingTask requestReviewFlow;
 			// Without a service client, the task fails at once with ReviewUnavailableException.
 			// The listener still receives that failure.
 			if (reviewContext.serviceClient == null)
 			{
-				logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+				logger.log(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
 				ReviewUnavailableException exception = new ReviewUnavailableException();
 				requestReviewFlow = new PendingTask<>();
 				requestReviewFlow.setException(exception);
@@ -62,9 +61,8 @@ public final class ReviewClickListener implements View.OnClickListener
 				// The request runs on the service client, and its result completes the task source
 				// whose task is used below.
 				reviewContext.serviceClient.post(new RequestReviewRunnable(reviewContext, taskSource, taskSource));
-				requestReviewFlow = (PendingTask) taskSource.task;
+				requestReviewFlow = taskSource.task;
 			}
-			Intrinsics.checkNotNullExpressionValue(requestReviewFlow, "reviewManager!!.requestReviewFlow()");
 			r_2 onCompleteHandler = new r_2(fragment);
 			TaskExecutor executor = MainExecutors.MAIN;
 			requestReviewFlow.listeners.add(new ListenerEntry<>(executor, onCompleteHandler));

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 picks the 30-second timeframe with duration code 2. Other indexes close the registration
@@ -30,8 +29,6 @@ public final class Timeframe30ClickListener implements View.OnClickListener
 			case 0:
 			{
 				TradeFragment fragment = (TradeFragment) this.target;
-				int i = TradeFragment.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.timeValue = "30 Sec";
 				fragment.selectedDuration = 2;
 				fragment.applyTimerDuration();
@@ -40,8 +37,6 @@ public final class Timeframe30ClickListener implements View.OnClickListener
 			default:
 			{
 				ActivityMTradeStockdata activity = (ActivityMTradeStockdata) this.target;
-				int i = ActivityMTradeStockdata.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Dialog dialog = activity.isRegDialog();
 				// The dialog is dismissed before finish so it does not outlive the finishing
 				// activity's window.

@@ -29,21 +29,17 @@ public final class TimeframeClickListener implements View.OnClickListener
 		{
 			case 0:
 			{
-				TradeFragment timeframe = (TradeFragment) this.target;
-				int i = TradeFragment.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(timeframe, "this$0");
+				TradeFragment fragment = (TradeFragment) this.target;
 				// The label and duration code 1 are both set before applyTimerDuration is called.
-				timeframe.timeValue = "15 Sec";
-				timeframe.selectedDuration = 1;
-				timeframe.applyTimerDuration();
+				fragment.timeValue = "15 Sec";
+				fragment.selectedDuration = 1;
+				fragment.applyTimerDuration();
 				return;
 			}
 			default:
 			{
-				ActivityMTradeStockdata timeframe1 = (ActivityMTradeStockdata) this.target;
-				int i = ActivityMTradeStockdata.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(timeframe1, "this$0");
-				Dialog dialog = timeframe1.dialogInfo;
+				ActivityMTradeStockdata activity = (ActivityMTradeStockdata) this.target;
+				Dialog dialog = activity.dialogInfo;
 				if (dialog != null)
 				{
 					dialog.dismiss();

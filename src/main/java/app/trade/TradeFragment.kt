@@ -72,11 +72,11 @@ class TradeFragment : Fragment() {
      * The 30000 ms default matches the selectedDuration 2 branch, but selectedDuration starts at
      * 0, which no branch handles.
      */
-    var durationMillis = (30000).toLong()
+    var durationMillis = 30000L
     var stateValue = ""
-    var labelValue = ""
+    var closeTimeValue = ""
     var iconRes = 0
-    var unusedValue = ""
+    var openTimeValue = ""
     lateinit var dialogInfo: AlertDialog
     lateinit var reviewManager: InAppReviewManager
     /**
@@ -106,7 +106,7 @@ class TradeFragment : Fragment() {
     var entryPrice = ""
     var entryValue = ""
     lateinit var editor: SharedPreferences.Editor
-    var halfValue = ""
+    var amountValue = ""
     var simulatedValue = ""
     lateinit var simulator: PriceSimulator
     lateinit var networkReceiver: OpTradeAppInternetReceiver
@@ -139,9 +139,6 @@ class TradeFragment : Fragment() {
     }
 
     fun addBuyEntry(type: Int, isBuy: Boolean) {
-        Random.nextInt(-60, 60)
-        Random.nextFloat()
-
         // This continues the same ±20 walk from the last simulated price.
         val price = (Random.nextDouble() - 0.5) * 2 * 20.0 + simulator.price
         simulator.price = price
@@ -149,7 +146,6 @@ class TradeFragment : Fragment() {
         this.simulatedValue = String.format(Locale.US, "%.2f", priceValue)
         this.currentPrice = priceValue
 
-        klineGraph
         // The epoch millis are the same whatever the calendar's zone.
         val tradeTime = Calendar.getInstance(gmtZone).time.time
         val trade = TradePoint(
@@ -181,7 +177,6 @@ class TradeFragment : Fragment() {
         val context = requireContext()
         handler = Handler()
         adsPref = AdsPref(context)
-        MTradeDataviewgraph(context, null)
 
         val stockListLayout: LinearLayout = view.findViewById(R.id.lv_stockall)
         balanceText = view.findViewById(R.id.txt_nstock)
@@ -218,7 +213,6 @@ class TradeFragment : Fragment() {
         titleText.text = titleValue
         stockImage.setImageResource(imageResId)
         val prefs = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        String.format("%.2f", prefs.getFloat("person_balance", 0.0f))
         editor = prefs.edit()
         allPrediction = prefs.getInt("allPrediction", 0)
         correctPrediction = prefs.getInt("correctPrediction", 0)
@@ -229,7 +223,7 @@ class TradeFragment : Fragment() {
         balanceText.text = "$balance$"
 
 
-        halfValue = String.format("%.2f", 0.5f)
+        amountValue = String.format("%.2f", 0.5f)
 
         numberGeneratorRunnable = PeriodicRefresher(this)
         // This starts the periodic refresher. onDestroyView removes it.
@@ -266,7 +260,6 @@ class TradeFragment : Fragment() {
         val animators = ArrayList<ViewAnimator>()
         for (animatedView in animatedViews) {
             val animator = ViewAnimator(animatedView)
-            animator.attachTouchListener()
             animator.attachTouchListener()
             animators.add(animator)
         }
@@ -313,8 +306,7 @@ class TradeFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.fragment_mtrade_trade, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_mtrade_trade, container, false)
     }
 
     /**
@@ -466,9 +458,5 @@ class TradeFragment : Fragment() {
         mediaPlayer?.release()
         mediaPlayer = null
         requireContext().unregisterReceiver(networkReceiver)
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 }

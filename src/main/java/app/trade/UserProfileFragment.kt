@@ -78,19 +78,14 @@ class UserProfileFragment : Fragment() {
             txtBalnce.text = "$formattedBalance$"
             correctPrediction= sharedPreferences.getInt("correctPrediction", 0)
             var allPrediction = sharedPreferences.getInt("allPrediction", 0)
-            var correctPrediction2=correctPrediction
             // The incorrect count is not stored; it is derived. With 10 predictions in total and 7
             // correct, this shows 3. Both counts default to 0.
-            txtIncorrectpre.text = (allPrediction - correctPrediction2).toString()
+            txtIncorrectpre.text = (allPrediction - correctPrediction).toString()
             txtcorrectpre.text = correctPrediction.toString()
             btnWithdraw.setOnClickListener(WithdrawClickListener(this))
             lnPrivacypoli.setOnClickListener(PrivacyPolicyClickListener(this))
             lnCustsupport.setOnClickListener(CustomerSupportClickListener(this))
             lnLogout.setOnClickListener(LogoutClickListener(this, 1))
             lnReset.setOnClickListener(ResetHistoryClickListener(this))
-    }
-
-    companion object {
-        const val DEFAULT_INT = 0
     }
 }

@@ -146,8 +146,8 @@ class TradeScreenTest {
             click(R.id.ll_up)
             idle(15)
             assertTrue(trade.dialogNoInt.isShowing)
-            assertTrue(trade.halfValue, trade.halfValue == "+0.50" || trade.halfValue == "-0.50")
-            assertEquals(trade.halfValue, StockDbHelper(context).loadStocks().single().amt)
+            assertTrue(trade.amountValue, trade.amountValue == "+0.50" || trade.amountValue == "-0.50")
+            assertEquals(trade.amountValue, StockDbHelper(context).loadStocks().single().amt)
         } finally {
             Locale.setDefault(locale)
         }
@@ -163,7 +163,7 @@ class TradeScreenTest {
             trade.buyIndex = trade.buyList.size - 1
             trade.pendingTrade = trade.buyList.last()
             ResultCountdownTimer(trade, 1000).onFinish()
-            return trade.halfValue
+            return trade.amountValue
         }
         assertEquals("+0.50", settle(1, "1005.00", "995.00")) // down, price fell
         assertEquals("+0.50", settle(2, "995.00", "1005.00")) // up, price rose

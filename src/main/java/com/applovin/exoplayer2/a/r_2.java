@@ -75,8 +75,6 @@ public final class r_2 implements p_2.a_2, SqlEventStore.Function, OnFailureList
     @Override
     public final void onTaskComplete(PendingTask task) {
         TradeFragment fragment = (TradeFragment) this.c;
-        int index = TradeFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is dropped: no review flow starts and no error is reported.
         if (task.isSuccessful()) {

@@ -18,7 +18,6 @@ import executors.SharedExecutor;
 import kotlin.jvm.internal.Intrinsics;
 import playtasks.PendingTask;
 import playtasks.TaskCompleteListener;
-import app.trade.TradeFragment;
 
 /**
  * Holds no state; each method ignores most of its inputs.
@@ -27,7 +26,6 @@ public final class s_2 implements p_2.b_2, TaskCompleteListener, g_2.a_2, h_2, F
 
     @Override
     public void onTaskComplete(PendingTask task) {
-        int index = TradeFragment.DEFAULT_INDEX;
         // Only checks that the task is non-null; its result is ignored.
         Intrinsics.checkNotNullParameter(task, "task1");
     }

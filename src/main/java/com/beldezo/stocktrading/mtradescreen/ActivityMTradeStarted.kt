@@ -16,8 +16,4 @@ class ActivityMTradeStarted : LoadingActivity() {
             startActivity(Intent(this, ActivityMtradeApplogin::class.java))
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -59,8 +59,4 @@ class ActivityMTradeStockdata : LoadingActivity() {
     override fun onBackPressed() {
         isRegDialog.show()
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -17,8 +17,4 @@ class ActivityMtradeApplogin : LoadingActivity() {
         firebaseAuth = FirebaseAuth.getInstance()
         binding.btnWelcome.setOnClickListener(LoginClickListener(this, 1))
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
