@@ -1,11 +1,7 @@
-// Stands in for datatransport's SQLite event store: its payload encoding, its row function and an event's metadata entry.
+// Stands in for datatransport's SQLite event store: its row function and an event's metadata entry.
 package eventstore;
 
-import encoding.Encoding;
-
 public final class SqlEventStore {
-    public static final Encoding ENCODING = new Encoding("proto");
-
     public interface Function<T, U> {
         U apply(T input);
     }

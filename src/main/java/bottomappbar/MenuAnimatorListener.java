@@ -34,7 +34,6 @@ public final class MenuAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(final Animator animator) {
         // A cancelled animation skips the swap, so the pending menu id stays set.
         if (!this.cancelled) {
-            final BottomAppBar bottomAppBar = this.bottomAppBar;
             final int menuResId = bottomAppBar.pendingMenuResId;
             boolean hasPendingMenu = false;
             if (menuResId != 0) {

@@ -8,7 +8,7 @@ import callbacks.SuccessCallback;
  * Registers callbacks. The second form also names the executor they run on.
  */
 public interface ExecutorListenerRegistry {
-    void addSuccessListener(final SuccessCallback p0);
+    void addSuccessListener(final SuccessCallback callback);
     
-    void addListener(final Executor p0, final TaskListener p1);
+    void addListener(final Executor executor, final TaskListener listener);
 }

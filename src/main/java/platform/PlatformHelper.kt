@@ -1,7 +1,7 @@
 package platform
 
 import random.RandomBase
-import random.ThreadLocalRandom2
+import random.FallbackThreadLocalRandom
 
 /**
  * Calls whose best form depends on the platform; this base form works everywhere.
@@ -12,5 +12,5 @@ open class PlatformHelper {
         Throwable::class.java.methods.firstOrNull { it.name == "addSuppressed" }?.invoke(cause, exception)
     }
 
-    open fun defaultRandom(): RandomBase = ThreadLocalRandom2()
+    open fun defaultRandom(): RandomBase = FallbackThreadLocalRandom()
 }

@@ -11,13 +11,13 @@ abstract class AbstractRandom : RandomBase() {
     final override fun nextBits(bitCount: Int): Int =
         getImpl().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 
-    final override fun nextInt2(): Int {
+    final override fun nextInt(): Int {
         return getImpl().nextInt()
     }
-    final override fun nextDouble2(): Double {
+    final override fun nextDouble(): Double {
         return getImpl().nextDouble()
     }
-    final override fun nextFloat2(): Float {
+    final override fun nextFloat(): Float {
         return getImpl().nextFloat()
     }
 

@@ -12,18 +12,18 @@ abstract class RandomBase {
     /**
      * Returns a random `Int`.
      */
-    abstract fun nextInt2(): Int
+    abstract fun nextInt(): Int
 
     /**
      * Returns a random `Double` number between zero and one
      * (with `1.0` exclusive).
      */
-    abstract fun nextDouble2(): Double
+    abstract fun nextDouble(): Double
     /**
      * Returns a random `Float` number between zero and one
      * (with `1.0f` exclusive).
      */
-    abstract fun nextFloat2():Float
+    abstract fun nextFloat():Float
     /**
      * Returns a random value built from [bitCount] random low-order bits.
      */
@@ -38,10 +38,8 @@ abstract class RandomBase {
     open fun nextIntInRange(from: Int, until: Int): Int {
         // An empty or reversed range is rejected, e.g. from = 5, until = 5.
         if (until <= from) {
-            val s = "Random range is empty: [" + from + ", " + until + ")."
-            throw IllegalArgumentException(s.toString())
+            throw IllegalArgumentException("Random range is empty: [" + from + ", " + until + ").")
         }
-        val rnd=this
         // This can overflow. For example, from = -2000000000 and until = 2000000000 make n
         // negative.
         val n = until - from
@@ -51,19 +49,19 @@ abstract class RandomBase {
             // 0..7 with no modulo bias.
             if ((n and -n) == n) {
                 val bitCount = 31 - java.lang.Integer.numberOfLeadingZeros(n)
-                return rnd.nextBits(bitCount) + from
+                return nextBits(bitCount) + from
             }
             var bits: Int
             var value: Int
             do {
-                bits = nextInt2().ushr(1)
+                bits = nextInt().ushr(1)
                 value = bits % n
             } while (bits - value + (n - 1) < 0)
             return value + from
         } else {
             //repeat until random number is in range.
             while (true) {
-                val number = nextInt2()
+                val number = nextInt()
                 if (number in from until until) {
                     return number
                 }
@@ -82,14 +80,14 @@ abstract class RandomBase {
         override fun nextBits(bitCount: Int): Int {
             return defaultImpl.nextBits(bitCount)
         }
-        override fun nextDouble2(): Double {
-            return defaultImpl.nextDouble2()
+        override fun nextDouble(): Double {
+            return defaultImpl.nextDouble()
         }
-        override fun nextFloat2():Float {
-            return defaultImpl.nextFloat2()
+        override fun nextFloat():Float {
+            return defaultImpl.nextFloat()
         }
-        override fun nextInt2(): Int {
-            return defaultImpl.nextInt2()
+        override fun nextInt(): Int {
+            return defaultImpl.nextInt()
         }
         override fun nextIntInRange(from: Int, until: Int): Int {
             return defaultImpl.nextIntInRange(from, until)

@@ -3,7 +3,6 @@ package savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilders;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,25 +37,25 @@ public final class SavedState extends AbsSavedState {
             
             @Override
             @NonNull
-            public SavedState[] newArray(final int n) {
-                return new SavedState[n];
+            public SavedState[] newArray(final int size) {
+                return new SavedState[size];
             }
         };
     }
     
     public SavedState(@NonNull final Parcel parcel, final ClassLoader classLoader) {
         super(parcel, classLoader);
-        final int int1 = parcel.readInt();
+        final int count = parcel.readInt();
         // Both arrays are sized from the stored count, which must match what writeToParcel wrote.
         // A count of 0 gives an empty map.
-        final String[] array = new String[int1];
-        parcel.readStringArray(array);
-        final Bundle[] array2 = new Bundle[int1];
-        parcel.readTypedArray(array2, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<String, Bundle>(int1);
-        for (int i = 0; i < int1; ++i) {
+        final String[] keys = new String[count];
+        parcel.readStringArray(keys);
+        final Bundle[] bundles = new Bundle[count];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        this.states = new SimpleArrayMap<String, Bundle>(count);
+        for (int i = 0; i < count; ++i) {
             // Keys and bundles are paired by index, and a repeated key keeps the last bundle.
-            this.states.put(array[i], array2[i]);
+            this.states.put(keys[i], bundles[i]);
         }
     }
     
@@ -67,28 +66,28 @@ public final class SavedState extends AbsSavedState {
     @Override
     @NonNull
     public String toString() {
-        final StringBuilder c = StringBuilders.create("ExtendableSavedState{");
-        c.append(Integer.toHexString(System.identityHashCode(this)));
-        c.append(" states=");
-        c.append(this.states);
-        c.append("}");
-        return c.toString();
+        final StringBuilder builder = new StringBuilder("ExtendableSavedState{");
+        builder.append(Integer.toHexString(System.identityHashCode(this)));
+        builder.append(" states=");
+        builder.append(this.states);
+        builder.append("}");
+        return builder.toString();
     }
     
     @Override
-    public void writeToParcel(@NonNull final Parcel parcel, final int n) {
+    public void writeToParcel(@NonNull final Parcel parcel, final int flags) {
         // Written first because the AbsSavedState parcel constructor reads the super state first.
-        parcel.writeParcelable(getSuperState(), n);
+        parcel.writeParcelable(getSuperState(), flags);
         final int size = this.states.size();
         parcel.writeInt(size);
-        final String[] array = new String[size];
-        final Bundle[] array2 = new Bundle[size];
+        final String[] keys = new String[size];
+        final Bundle[] bundles = new Bundle[size];
         // Keys and values are copied by the same index, so the two arrays stay aligned.
         for (int i = 0; i < size; ++i) {
-            array[i] = this.states.keyAt(i);
-            array2[i] = this.states.valueAt(i);
+            keys[i] = this.states.keyAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
-        parcel.writeStringArray(array);
-        parcel.writeTypedArray(array2, 0);
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
     }
 }

@@ -11,10 +11,9 @@ public final class ModeOptions {
      * null, ratio come from the caller.
      */
     public ModeOptions(final boolean enabled, final Float ratio) {
-        final Mode standalone = Mode.STANDALONE;
         this.enabled = enabled;
         this.ratio = ratio;
         this.resizable = true;
-        this.mode = standalone;
+        this.mode = Mode.STANDALONE;
     }
 }

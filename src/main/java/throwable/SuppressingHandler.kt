@@ -20,7 +20,7 @@ open class SuppressingHandler : PlatformHelper() {
             run {
                 // The level is read reflectively so this runs off Android too. Any failure,
                 // including a missing class, yields null.
-                val jellyBean = run {
+                val level = run {
                     try {
                         Class
                             .forName("android.os.Build\$VERSION")
@@ -31,7 +31,7 @@ open class SuppressingHandler : PlatformHelper() {
                     }
                 }
                 // A zero or negative level counts as unreadable.
-                if (null != jellyBean && jellyBean > 0) jellyBean else null
+                if (null != level && level > 0) level else null
             }
     }
 }

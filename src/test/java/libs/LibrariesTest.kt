@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import platform.Platforms
 import random.RandomBase
-import random.ThreadLocalRandom2
+import random.FallbackThreadLocalRandom
 import savedstate.SavedState
 import settings.Mode
 import settings.ModeOptions
@@ -68,7 +68,7 @@ class LibrariesTest {
 
     @Test
     fun randomSourcesDrawInsideTheRangeAndRejectAnEmptyOne() {
-        val sources = listOf(RandomBase.Default, Platforms.implementation.defaultRandom(), ThreadLocalRandom2(), ThreadLocalRandomSource())
+        val sources = listOf(RandomBase.Default, Platforms.implementation.defaultRandom(), FallbackThreadLocalRandom(), ThreadLocalRandomSource())
         for (source in sources) {
             val ids = (1..500).map { source.nextIntInRange(1000, 10000) }
             assertTrue(ids.all { it in 1000..9999 })

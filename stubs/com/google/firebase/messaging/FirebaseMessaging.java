@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import core.AppInstance;
 
 public class FirebaseMessaging {
-    public static com.google.firebase.messaging.a_2 n;
     public final AppInstance a;
     public final a_2 g = new a_2();
 

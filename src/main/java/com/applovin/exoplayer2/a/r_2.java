@@ -21,7 +21,6 @@ import java.util.concurrent.Executor;
 
 import completion.TaskCompleter;
 import core.CoreException;
-import encoding.Encoding;
 import eventstore.SqlEventStore;
 import fetch.FetchException;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +55,6 @@ public final class r_2 implements p_2.a_2, SqlEventStore.Function, OnFailureList
     public final Object apply(Object row) {
         Map metadataById = (Map) this.c;
         Cursor cursor = (Cursor) row;
-        Encoding encoding = SqlEventStore.ENCODING;
         // Columns 0, 1 and 2 are read as the id and the two strings of a Metadata entry. Rows with
         // the same id go into one set, and an empty cursor leaves the map unchanged.
         while (cursor.moveToNext()) {
@@ -75,12 +73,9 @@ public final class r_2 implements p_2.a_2, SqlEventStore.Function, OnFailureList
     @Override
     public final void onTaskComplete(PendingTask task) {
         TradeFragment fragment = (TradeFragment) this.c;
-        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is dropped: no review flow starts and no error is reported.
         if (task.isSuccessful()) {
-            Object result = task.getResult();
-            Intrinsics.checkNotNullExpressionValue(result, "task.getResult()");
-            ReviewInfo reviewInfo = (ReviewInfo) result;
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             InAppReviewManager reviewManager = fragment.reviewManager;
             Intrinsics.checkNotNull(reviewManager);
             Activity activity = fragment.requireActivity();
@@ -93,11 +88,10 @@ public final class r_2 implements p_2.a_2, SqlEventStore.Function, OnFailureList
             intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, completer));
             // The wrapper skips a null intent, but this intent is always non-null because it is
             // built just above.
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+            startActivity(activity, intent);
             // The task is taken from completer, which the result receiver completes. The attached
             // s_2 only checks the task is non-null.
-            PendingTask launchTask = (PendingTask) completer.task;
-            Intrinsics.checkNotNullExpressionValue(launchTask, "reviewManager!!.launchRe\u2026reActivity(), reviewInfo)");
+            PendingTask launchTask = completer.task;
             s_2 listener = new s_2();
             TaskExecutor executor = MainExecutors.MAIN;
             launchTask.listeners.add(new ListenerEntry<>(executor, listener));
@@ -116,7 +110,7 @@ public final class r_2 implements p_2.a_2, SqlEventStore.Function, OnFailureList
         // CoreException and FetchException end as a null result. Any other failure reaches the
         // listener on the callback's executor, with a message that may be null.
         if (exc instanceof CoreException || exc instanceof FetchException) {
-            ((ExecutorCallback) callback).onResult(null);
+            callback.onResult(null);
         } else {
             String message = exc.getMessage();
             ExecutorCallback executorCallback = (ExecutorCallback) callback;
@@ -135,7 +129,7 @@ public final class r_2 implements p_2.a_2, SqlEventStore.Function, OnFailureList
      * Logs the call and passes the intent to BrandSafetyUtils.detectAdClick before starting the
      * activity; a null intent starts nothing.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

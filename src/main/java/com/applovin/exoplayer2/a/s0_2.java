@@ -22,7 +22,6 @@ public final class s0_2 implements p_2.a_2, OnSuccessListener {
     public final void onSuccess(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.c;
         TopicSubscriber subscriber = (TopicSubscriber) result;
-        com.google.firebase.messaging.a_2 sharedState = FirebaseMessaging.n;
         FirebaseMessaging.a_2 autoInit = messaging.g;
         boolean enabled;
         // An explicit override in autoInit wins. Only when it is null is the app's collection

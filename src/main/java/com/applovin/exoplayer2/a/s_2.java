@@ -7,13 +7,9 @@ import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.l.h_2;
 import com.applovin.exoplayer2.l.m_2;
 import com.applovin.exoplayer2.l.p_2;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
-import java.util.concurrent.ScheduledExecutorService;
 
 import components.Container;
 import components.Factory;
-import components.LazyValue;
 import executors.SharedExecutor;
 import kotlin.jvm.internal.Intrinsics;
 import playtasks.PendingTask;
@@ -32,7 +28,6 @@ public final class s_2 implements p_2.b_2, TaskCompleteListener, g_2.a_2, h_2, F
 
     @Override
     public Object create(Container container) {
-        LazyValue<ScheduledExecutorService> executors = ExecutorsRegistrar.a;
         // Always returns the same SharedExecutor instance, whatever the container holds.
         return SharedExecutor.INSTANCE;
     }

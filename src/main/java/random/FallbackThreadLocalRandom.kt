@@ -2,7 +2,7 @@ package random
 
 import java.util.Random
 
-class ThreadLocalRandom2 : AbstractRandom() {
+class FallbackThreadLocalRandom : AbstractRandom() {
     /**
      * getImpl asks this storage on every call instead of caching a single Random.
      */
