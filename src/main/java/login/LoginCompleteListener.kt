@@ -14,7 +14,7 @@ import com.beldezo.stocktrading.mtradescreen.ActivityMtradeApplogin
  */
 class LoginCompleteListener(private val activity: ActivityMtradeApplogin) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
-        activity.dialog.dismiss()
+        activity.loadingDialog.dismiss()
         if (task.isSuccessful) {
             activity.sharedPreferences.edit()
                 .putString("person_mail", task.result.email)

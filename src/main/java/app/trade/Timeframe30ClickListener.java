@@ -7,7 +7,7 @@ import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata;
 
 
 /**
- * Index 0 picks the 30-second timeframe with duration code 2. Other indexes close the registration
+ * Index 0 picks the 30-second timeframe with duration code 2. Other indexes close the exit
  * dialog and finish the activity.
  */
 public final class Timeframe30ClickListener implements View.OnClickListener
@@ -37,7 +37,7 @@ public final class Timeframe30ClickListener implements View.OnClickListener
 			default:
 			{
 				ActivityMTradeStockdata activity = (ActivityMTradeStockdata) this.target;
-				Dialog dialog = activity.isRegDialog();
+				Dialog dialog = activity.getExitDialog();
 				// The dialog is dismissed before finish so it does not outlive the finishing
 				// activity's window.
 				dialog.dismiss();

@@ -17,18 +17,18 @@ import com.beldezo.stocktrading.adsLibrary.AdsPref
 open class LoadingActivity : AppCompatActivity() {
     var adsPref: AdsPref? = null
     @get:JvmName("getPrefs") lateinit var sharedPreferences: SharedPreferences
-    @get:JvmName("getLoadingDialog") lateinit var dialog: Dialog
+    lateinit var loadingDialog: Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         adsPref = AdsPref(this)
         sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
-        dialog = Dialog(this)
+        loadingDialog = Dialog(this)
         // The content view is set before the window background is changed.
-        dialog.setContentView(R.layout.dialog_mtradeloader)
+        loadingDialog.setContentView(R.layout.dialog_mtradeloader)
         // The user cannot dismiss this dialog with back or an outside tap.
-        dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        loadingDialog.setCancelable(false)
+        loadingDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
     /**

@@ -52,7 +52,7 @@ class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : o_2 {
     override fun a(snapshot: a_2) {
 
         val ads = snapshot.b(MyAds::class.java)
-        val Allads = snapshot.a("AdmobAds").b(AdmobAds::class.java)
+        val admobAds = snapshot.a("AdmobAds").b(AdmobAds::class.java)
         val fbAds = snapshot.a("FbAds").b(FbAds::class.java)
         val unityAds = snapshot.a("UnityAppAds").b(UnityAppAds::class.java)
         val applovinAds = snapshot.a("AppLovinAds").b(AppLovinAds::class.java)
@@ -106,12 +106,12 @@ class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : o_2 {
             DASHBOARD_TYPE_UNITY = dashboardType?.dashAdTypeUnity!!
             DASHBOARD_TYPE_STARTUP = dashboardType?.dashAdTypeStartup!!
 
-            ADMOB_PUB_ID = Allads?.admobPubId!!
-            BANNER_ID = Allads?.admobAdsBanner!!
-            INTER_ID = Allads?.admobAdsInterstitial!!
-            NATIVE_ID = Allads?.admobAdsNative!!
-            OPEN_ID = Allads?.admobAdsOpen!!
-            REWARD_ADS_ID = Allads?.admobAdsReward!!
+            ADMOB_PUB_ID = admobAds?.admobPubId!!
+            BANNER_ID = admobAds?.admobAdsBanner!!
+            INTER_ID = admobAds?.admobAdsInterstitial!!
+            NATIVE_ID = admobAds?.admobAdsNative!!
+            OPEN_ID = admobAds?.admobAdsOpen!!
+            REWARD_ADS_ID = admobAds?.admobAdsReward!!
 
             FACEBOOK_BANNER_ID = fbAds?.fbAdsBanner!!
             FACEBOOK_INTER_ID = fbAds?.fbAdsInterstitial!!
@@ -332,7 +332,7 @@ class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : o_2 {
                     .inflate(R.layout.dialog_mtradeupdate, null)
                 alertDialogBuilder.setView(dialogView)
                 val updateDialog = alertDialogBuilder.create()
-                val btnUpdate = dialogView.findViewById<View>(R.id.btn_update) as TextView
+                val btnUpdate = dialogView.findViewById<TextView>(R.id.btn_update)
                 // The button opens the link but leaves the dialog showing, so returning to the app
                 // lands on the same dialog.
                 btnUpdate.setOnClickListener {

@@ -8,7 +8,7 @@ import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata
 class StockDataCallback(private val stockActivity: ActivityMTradeStockdata) : ClickHandler {
     override fun onClick(data: MTradeMainData) {
         // Stored first, because the ad listeners read it to build the next screen.
-        stockActivity.selecMTradeMainData = data
+        stockActivity.selectedMTradeMainData = data
         // Throws if adNetwork or adsPref is null.
         stockActivity.adNetwork!!.showInterstitialAdNetwork(Constant.INTERSTITIAL_POST_LIST, stockActivity.adsPref!!.interstitialAdInterval, StockNotLoadedListener(stockActivity))
 

@@ -12,11 +12,11 @@ import com.beldezo.stocktrading.mtradescreen.ActivityMTradeStockdata
 class StockDismissListener(private val stockActivity: ActivityMTradeStockdata) : AdsDismissInterface {
     override fun adsDismiss() {
         val intent = Intent(stockActivity, ActivityMTradeMain::class.java)
-        // Reads selecMTradeMainData, which StockDataCallback sets before the ad is requested.
-        intent.putExtra("stock", stockActivity.selecMTradeMainData.stock)
-        intent.putExtra("Title", stockActivity.selecMTradeMainData.stocktitle)
-        intent.putExtra("Img", stockActivity.selecMTradeMainData.img)
-        intent.putExtra("graphprice", stockActivity.selecMTradeMainData.graphprice)
+        // Reads selectedMTradeMainData, which StockDataCallback sets before the ad is requested.
+        intent.putExtra("stock", stockActivity.selectedMTradeMainData.stock)
+        intent.putExtra("Title", stockActivity.selectedMTradeMainData.stocktitle)
+        intent.putExtra("Img", stockActivity.selectedMTradeMainData.img)
+        intent.putExtra("graphprice", stockActivity.selectedMTradeMainData.graphprice)
         stockActivity.startActivity(intent)
     }
 }

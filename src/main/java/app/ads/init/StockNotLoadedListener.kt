@@ -11,12 +11,12 @@ class StockNotLoadedListener(private val stockActivity: ActivityMTradeStockdata)
      * StockDismissListener.
      */
     override fun adsNotLoaded() {
-        val intent2 = Intent(stockActivity, ActivityMTradeMain::class.java)
+        val intent = Intent(stockActivity, ActivityMTradeMain::class.java)
         // Reads the item StockDataCallback stored before requesting the ad.
-        intent2.putExtra("stock", stockActivity.selecMTradeMainData.stock)
-        intent2.putExtra("Title", stockActivity.selecMTradeMainData.stocktitle)
-        intent2.putExtra("Img", stockActivity.selecMTradeMainData.img)
-        intent2.putExtra("graphprice", stockActivity.selecMTradeMainData.graphprice)
-        stockActivity.startActivity(intent2)
+        intent.putExtra("stock", stockActivity.selectedMTradeMainData.stock)
+        intent.putExtra("Title", stockActivity.selectedMTradeMainData.stocktitle)
+        intent.putExtra("Img", stockActivity.selectedMTradeMainData.img)
+        intent.putExtra("graphprice", stockActivity.selectedMTradeMainData.graphprice)
+        stockActivity.startActivity(intent)
     }
 }

@@ -2,7 +2,6 @@ package app.ads.init
 
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import com.beldezo.stocktrading.R
 import com.beldezo.stocktrading.mtradescreen.ActivityMTradeSetData
 
 class TabSelectedListener(private val activity: ActivityMTradeSetData) : TabLayout.OnTabSelectedListener {
@@ -13,8 +12,6 @@ class TabSelectedListener(private val activity: ActivityMTradeSetData) : TabLayo
         // outside 0–2 change nothing.
         when (tab.position) {
             0 -> {
-                activity.resources.getColor(R.color.colorPrimary)
-                activity.resources.getColor(R.color.colorGray)
                 activity.binding.firstTabView.visibility = View.VISIBLE
                 activity.binding.secondTabView.visibility = View.GONE
                 activity.binding.thirdTabView.visibility = View.GONE
@@ -23,8 +20,6 @@ class TabSelectedListener(private val activity: ActivityMTradeSetData) : TabLayo
             }
 
             1 -> {
-                activity.resources.getColor(R.color.colorPrimary)
-                activity.resources.getColor(R.color.colorGray)
                 activity.binding.firstTabView.visibility = View.GONE
                 activity.binding.thirdTabView.visibility = View.GONE
                 activity.binding.secondTabView.visibility = View.VISIBLE
@@ -33,8 +28,6 @@ class TabSelectedListener(private val activity: ActivityMTradeSetData) : TabLayo
             }
 
             2 -> {
-                activity.resources.getColor(R.color.colorPrimary)
-                activity.resources.getColor(R.color.colorGray)
                 activity.binding.firstTabView.visibility = View.GONE
                 activity.binding.secondTabView.visibility = View.GONE
                 activity.binding.thirdTabView.visibility = View.VISIBLE

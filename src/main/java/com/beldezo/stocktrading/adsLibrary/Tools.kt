@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.util.Base64
 import android.util.DisplayMetrics
-import com.applovin.exoplayer2.common.base.e
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -147,7 +146,7 @@ class Tools(var context: Context) {
         }
 
         fun withSuffix(count: Long): String {
-            if (count < 1000) return e.a("", count)
+            if (count < 1000) return count.toString()
             // Finds the largest power of 1000 not above count. For example, 1,500,000 gives exp 2
             // and "1.5M". Long.MAX_VALUE gives exp 6, the last letter in the table.
             val exp = (ln(count.toDouble()) / ln(1000.0)).toInt()

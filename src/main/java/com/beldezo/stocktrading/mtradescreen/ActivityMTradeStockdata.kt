@@ -23,10 +23,10 @@ import com.beldezo.stocktrading.mtradeDataInfo.MTradeMainData
  * The stock list: a tap opens the main screen for that stock (after an interstitial, if one shows).
  */
 class ActivityMTradeStockdata : LoadingActivity() {
-    lateinit var selecMTradeMainData: MTradeMainData
+    lateinit var selectedMTradeMainData: MTradeMainData
     var adNetwork: AdNetwork? = null
     lateinit var dialogInfo: Dialog
-    lateinit var isRegDialog: Dialog
+    lateinit var exitDialog: Dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,11 +52,11 @@ class ActivityMTradeStockdata : LoadingActivity() {
         val exit = AlertDialog.Builder(this).setMessage("Do you want to exit?").setPositiveButton("Exit", null).create()
         exit.create()
         exit.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(Timeframe30ClickListener(this, 1))
-        isRegDialog = exit
+        exitDialog = exit
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        isRegDialog.show()
+        exitDialog.show()
     }
 }

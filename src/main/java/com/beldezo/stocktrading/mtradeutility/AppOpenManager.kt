@@ -74,7 +74,7 @@ class AppOpenManager(val app: BasicApp) : LifecycleObserver,
         // so other callers must check it too.
         AppOpenAd.load(
             app, adUnitId!!, request,
-            1, loadCallback as AppOpenAd.AppOpenAdLoadCallback
+            1, loadCallback!!
         )
     }
 

@@ -99,7 +99,7 @@ class SignInFlowTest {
         shadowOf(login.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         submit(login, "demo@stocktrading.test", "demo1234")
         assertEquals("Please start your Internet", ShadowToast.getTextOfLatestToast())
-        assertFalse(login.dialog.isShowing)
+        assertFalse(login.loadingDialog.isShowing)
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
@@ -107,9 +107,9 @@ class SignInFlowTest {
     fun signInWithTheShippedAccountStoresTheProfileAndOpensTheStockList() {
         val login = openSignIn()
         submit(login, " demo@stocktrading.test ", "demo1234")
-        assertTrue(login.dialog.isShowing)
+        assertTrue(login.loadingDialog.isShowing)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(login.dialog.isShowing)
+        assertFalse(login.loadingDialog.isShowing)
         assertEquals("demo@stocktrading.test", prefs.getString("person_mail", null))
         assertTrue(prefs.getBoolean("isLogin", false))
         val next = shadowOf(login).nextStartedActivity
@@ -122,7 +122,7 @@ class SignInFlowTest {
         val login = openSignIn()
         submit(login, "demo@stocktrading.test", "wrong-password")
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(login.dialog.isShowing)
+        assertFalse(login.loadingDialog.isShowing)
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.getBoolean("isLogin", false))
         assertNull(shadowOf(login).nextStartedActivity)

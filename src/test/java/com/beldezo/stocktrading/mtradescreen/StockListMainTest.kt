@@ -45,10 +45,10 @@ class StockListMainTest {
         list.dialogInfo.findViewById<View>(R.id.btn_retry).performClick()
         assertFalse(list.dialogInfo.isShowing)
         list.onBackPressed()
-        assertTrue(list.isRegDialog.isShowing)
+        assertTrue(list.exitDialog.isShowing)
         assertFalse(list.isFinishing)
-        (list.isRegDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertFalse(list.isRegDialog.isShowing)
+        (list.exitDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(list.exitDialog.isShowing)
         assertTrue(list.isFinishing)
     }
 
