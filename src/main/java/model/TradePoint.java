@@ -15,7 +15,7 @@ public class TradePoint {
     public float priceY;
 
     public TradePoint(double open, double high, double low, double close, float price, long time) {
-        this(open, high, low, close, (double) price, time, false, -1);
+        this(open, high, low, close, price, time, false, -1);
     }
 
     public TradePoint(double open, double high, double low, double close, double price, long time,

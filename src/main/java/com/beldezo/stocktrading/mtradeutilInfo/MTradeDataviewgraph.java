@@ -8,7 +8,6 @@ import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.graphics.PathMeasure;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -136,7 +135,6 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             this.textSize = a.getInt(0, 8);
             this.labelColor = a.getColor(0, this.whiteColor);
             this.labelTextSize = a.getInt(0, this.textSize);
-            a.getColor(0, this.getContext().getResources().getColor(R.color.graphline));
             this.highlightColor = a.getColor(0, this.getContext().getResources().getColor(R.color.graphsquare));
             this.highlightTextColor = a.getColor(0, this.getContext().getResources().getColor(R.color.colorWhite));
             this.highlightTextSize = a.getInt(0, 11);
@@ -201,8 +199,7 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
         this.dashPaint.setStyle(Paint.Style.STROKE);
         this.dashPaint.setTextSize((float) this.spToPx((float) this.textSize));
         // The dash pattern is 18 px drawn and 5 px skipped.
-        PathEffect dashEffect = new DashPathEffect(new float[]{18.0F, 5.0F}, 1.0F);
-        this.dashPaint.setPathEffect(dashEffect);
+        this.dashPaint.setPathEffect(new DashPathEffect(new float[]{18.0F, 5.0F}, 1.0F));
         this.dashPaint.setColor(this.highlightColor);
         this.dashPaint.setTextSize((float) this.spToPx(0.0F));
         this.borderPaint = new Paint();
@@ -290,10 +287,10 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
                 lastIndex -= 1;
                 // The comparison is in whole seconds, so 12345 ms and 12999 ms both become 12 and
                 // count as the same second.
-                long time0 = tpt.time / 1000L;
-                long time1 = ((TradePoint) this.allData.get(lastIndex)).time / 1000L;
+                long newSecond = tpt.time / 1000L;
+                long lastSecond = ((TradePoint) this.allData.get(lastIndex)).time / 1000L;
                 // Replace the last point when the new one falls in the same second
-                if (time0 == time1) {
+                if (newSecond == lastSecond) {
                     this.allData.remove(lastIndex);
                 }
 
@@ -321,9 +318,9 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
         this.linePaint.setTextSize(this.spToPx(0.0F));
     }
 
-    public final void applyTextStyle(int color, int textSizeDp) {
+    public final void applyTextStyle(int color, int textSizeSp) {
         this.textPaint.setColor(color);
-        this.textPaint.setTextSize((float) this.spToPx((float) textSizeDp));
+        this.textPaint.setTextSize((float) this.spToPx((float) textSizeSp));
     }
 
 
@@ -363,8 +360,8 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             this.minPrice = Float.parseFloat(this.minText);
             Log.d("ContentValues", "resetData: ==========55floatvaluemin====    " + this.minPrice);
 
-            int minIndex = visibleData.size();
-            for (int i = 0; i < minIndex; i++) {
+            int pointCount = visibleData.size();
+            for (int i = 0; i < pointCount; i++) {
                 TradePoint t = (TradePoint) visibleData.get(i);
                 // Points are right-aligned so the newest one ends exactly on the second-to-last
                 // vertical line. Each earlier point sits one pointSpacing further left, and the
@@ -401,8 +398,8 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             // the bottom one. For example, a 500 px band over a range of 2.00 gives 250 px per
             // unit. A flat market (max equal to min) is drawn on the top line.
             this.priceScale = (double) (this.lowestGridY - (Float) this.gridYs.get(0)) / (double) (this.maxPrice == this.minPrice ? 1.0F : this.maxPrice - this.minPrice);
-            minIndex = visibleData.size();
-            for (int i = 0; i < minIndex; i++) {
+            pointCount = visibleData.size();
+            for (int i = 0; i < pointCount; i++) {
                 ((TradePoint) visibleData.get(i)).priceY = (float) ((this.maxPrice - ((TradePoint) this.visibleData.get(i)).price) * this.priceScale + (Float) this.gridYs.get(0));
                 for (int j = 0; j < this.buyDataList.size(); j++) {
                     TradePoint buy = this.buyDataList.get(j);
@@ -420,7 +417,7 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
         int index = 0;
         this.timeOffset = 0L;
 
-        for (int k = this.gridXs.size(); index < k; ++index) {
+        for (int columnCount = this.gridXs.size(); index < columnCount; ++index) {
 
             float x;
             if (index == 0) {
@@ -440,8 +437,8 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
                 canvas.drawText(lastLabel, x, y, this.textPaint);
             } else {
                 int i = 0;
-                int b = this.visibleData.size();
-                while (i < b) {
+                int count = this.visibleData.size();
+                while (i < count) {
                     TradePoint t = (TradePoint) visibleData.get(i);
                     if (t.startX <= (Float) this.gridXs.get(index) && t.endX >= (Float) this.gridXs.get(index)) {
                         String label = TimeFormatter.formatTime(t.time);
@@ -545,7 +542,7 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             this.linePath.reset();
             this.areaPath.reset();
             float startX = (float) ((TradePoint) this.visibleData.get(0)).centerX;
-            float startY = (float) ((TradePoint) this.visibleData.get(0)).priceY;
+            float startY = ((TradePoint) this.visibleData.get(0)).priceY;
             this.linePath.moveTo(startX, startY);
             this.areaPath.moveTo(startX, startY);
             int count = this.visibleData.size();
@@ -554,11 +551,11 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
                 // Only points up to the second-to-last are joined here. The final segment is drawn
                 // separately below so it can be revealed by the phase animation.
                 if (index < count - 1) {
-                    this.linePath.lineTo((float) item.centerX, (float) item.priceY);
+                    this.linePath.lineTo((float) item.centerX, item.priceY);
                 }
 
                 if (index < count - 1) {
-                    this.areaPath.lineTo((float) item.centerX, (float) item.priceY);
+                    this.areaPath.lineTo((float) item.centerX, item.priceY);
                 }
             }
 
@@ -570,8 +567,8 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             // This and drawLastPoint read the second-to-last visible point, so at least two points
             // are needed. With one point the lookup throws, and onDraw skips the remaining steps
             // for that frame.
-            this.linePath.moveTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).centerX, (float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).priceY);
-            this.linePath.lineTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).centerX, (float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).priceY);
+            this.linePath.moveTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).centerX, ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).priceY);
+            this.linePath.lineTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).centerX, ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).priceY);
             PathMeasure measure = new PathMeasure(this.linePath, false);
             float length = measure.getLength();
             // The interval pair {length, length} with offset length * phase hides the new segment
@@ -595,8 +592,8 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
             this.areaPath.reset();
             // The newest slice of fill is built separately so the same dash reveal can be applied
             // to it as to the trend segment.
-            this.areaPath.moveTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).centerX, (float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).priceY);
-            this.areaPath.lineTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).centerX, (float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).priceY);
+            this.areaPath.moveTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).centerX, ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).priceY);
+            this.areaPath.lineTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).centerX, ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).priceY);
             this.areaPath.lineTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 1)).centerX, (Float) this.gridYs.get(this.gridYs.size() - 1));
             this.areaPath.lineTo((float) ((TradePoint) this.visibleData.get(this.visibleData.size() - 2)).centerX, (Float) this.gridYs.get(this.gridYs.size() - 1));
             this.areaPath.close();
@@ -672,10 +669,10 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
         if (this.gridXs != null && this.buyDataList != null && this.buyDataList.size() != 0) {
             this.setLinePaintColor(this.getContext().getResources().getColor(R.color.coloTextRed));
 
-            for (TradePoint b : this.buyDataList) {
+            for (TradePoint marker : this.buyDataList) {
                 // Type 0 is drawn red and type 1 green. Any other type keeps the color left from
                 // the previous marker, or red for the first one.
-                switch (b.type) {
+                switch (marker.type) {
                     case 0:
                         this.setLinePaintColor(this.getContext().getResources().getColor(R.color.coloTextRed));
                         this.buyDotPaint.setColor(this.getContext().getResources().getColor(R.color.coloTextRed));
@@ -687,15 +684,15 @@ public class MTradeDataviewgraph extends View implements Handler.Callback {
                         break;
                 }
 
-                float itemX_2 = (Float) this.gridXs.get(this.gridXs.size() - 2);
-                float item_3 = (Float) this.gridXs.get(this.gridXs.size() - 3);
+                float secondLastGridX = (Float) this.gridXs.get(this.gridXs.size() - 2);
+                float thirdLastGridX = (Float) this.gridXs.get(this.gridXs.size() - 3);
 
-                if (b.showLine) {
+                if (marker.showLine) {
                     // The marker line extends one column width to the right of the point, with a
                     // dot at each end.
-                    canvas.drawLine((float) b.centerX, (float) b.priceY, (float) b.centerX + (itemX_2 - item_3) / 1.0F, (float) b.priceY, this.linePaint);
-                    canvas.drawCircle((float) b.centerX, (float) b.priceY, 5.0F, this.buyDotPaint);
-                    canvas.drawCircle((float) b.centerX + (itemX_2 - item_3) / 1.0F, (float) b.priceY, 5.0F, this.buyDotPaint);
+                    canvas.drawLine((float) marker.centerX, marker.priceY, (float) marker.centerX + (secondLastGridX - thirdLastGridX), marker.priceY, this.linePaint);
+                    canvas.drawCircle((float) marker.centerX, marker.priceY, 5.0F, this.buyDotPaint);
+                    canvas.drawCircle((float) marker.centerX + (secondLastGridX - thirdLastGridX), marker.priceY, 5.0F, this.buyDotPaint);
                 }
             }
 
