@@ -34,7 +34,6 @@ import com.beldezo.stocktrading.mtradeutilInfo.MTradeDataviewgraph
 import database.StockDbHelper
 import e7.ViewAnimator
 import model.TradePoint
-import n3.ClickRelay
 import x3.PackageComponentEnabler
 import review.InAppReviewContext
 import review.InAppReviewManager

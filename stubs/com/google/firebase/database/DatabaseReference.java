@@ -7,9 +7,6 @@ import android.os.Looper;
 import com.google.gson.JsonParser;
 import java.io.FileReader;
 import java.io.Reader;
-import q4.a_2;
-import q4.b_2;
-import q4.o_2;
 
 public class DatabaseReference {
     private final String file;
@@ -18,13 +15,13 @@ public class DatabaseReference {
         this.file = file;
     }
 
-    public void addListenerForSingleValueEvent(o_2 listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         try (Reader reader = new FileReader(file)) {
-            a_2 snapshot = new a_2(JsonParser.parseReader(reader));
-            main.post(() -> listener.a(snapshot));
+            DataSnapshot snapshot = new DataSnapshot(JsonParser.parseReader(reader));
+            main.post(() -> listener.onDataChange(snapshot));
         } catch (Exception e) {
-            main.post(() -> listener.b(new b_2(e.toString())));
+            main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
         }
     }
 }

@@ -35,33 +35,33 @@ import com.beldezo.stocktrading.mtradeutility.AppOpenManager
 import com.beldezo.stocktrading.mtradeutility.BasicApp
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
-import q4.a_2
-import q4.b_2
-import q4.o_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Reads the remote ad configuration, stores it, initializes the selected ad SDKs
  * and then either forces an app update or continues after a delay.
  */
-class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : o_2 {
+class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : ValueEventListener {
 
     /**
      * Runs the whole startup sequence in a fixed order: copy every remote value into Config,
      * persist it, start the ad SDKs, then either block on the update dialog or move on.
      */
-    override fun a(snapshot: a_2) {
+    override fun onDataChange(snapshot: DataSnapshot) {
 
-        val ads = snapshot.b(MyAds::class.java)
-        val admobAds = snapshot.a("AdmobAds").b(AdmobAds::class.java)
-        val fbAds = snapshot.a("FbAds").b(FbAds::class.java)
-        val unityAds = snapshot.a("UnityAppAds").b(UnityAppAds::class.java)
-        val applovinAds = snapshot.a("AppLovinAds").b(AppLovinAds::class.java)
-        val startappAds = snapshot.a("StartAppAds").b(StartAppAds::class.java)
-        val adType = snapshot.a("AdTypeSetting").b(AdTypeSetting::class.java)
-        val bannerType = snapshot.a("BannerAdsSetting").b(BannerAdsSetting::class.java)
-        val interType = snapshot.a("InterstitialAdsSetting").b(InterstitialAdsSetting::class.java)
-        val nativeType = snapshot.a("NativeAdsSetting").b(NativeAdsSetting::class.java)
-        val dashboardType = snapshot.a("DashboardSetting").b(DashboardSetting::class.java)
+        val ads = snapshot.getValue(MyAds::class.java)
+        val admobAds = snapshot.child("AdmobAds").getValue(AdmobAds::class.java)
+        val fbAds = snapshot.child("FbAds").getValue(FbAds::class.java)
+        val unityAds = snapshot.child("UnityAppAds").getValue(UnityAppAds::class.java)
+        val applovinAds = snapshot.child("AppLovinAds").getValue(AppLovinAds::class.java)
+        val startappAds = snapshot.child("StartAppAds").getValue(StartAppAds::class.java)
+        val adType = snapshot.child("AdTypeSetting").getValue(AdTypeSetting::class.java)
+        val bannerType = snapshot.child("BannerAdsSetting").getValue(BannerAdsSetting::class.java)
+        val interType = snapshot.child("InterstitialAdsSetting").getValue(InterstitialAdsSetting::class.java)
+        val nativeType = snapshot.child("NativeAdsSetting").getValue(NativeAdsSetting::class.java)
+        val dashboardType = snapshot.child("DashboardSetting").getValue(DashboardSetting::class.java)
 
         // Each `!!` throws NullPointerException on a missing value. One absent field therefore
         // aborts the method before anything is saved, before any SDK starts, and before
@@ -364,8 +364,8 @@ class RemoteAdsConfigInitializer(val activity: ActivityMTradeEntry) : o_2 {
     /**
      * Logs and moves on without the remote settings. No SDK is started.
      */
-    override fun b(error: b_2) {
-        Log.d(activity.TAG, "onCancelled: " + error.b)
+    override fun onCancelled(error: DatabaseError) {
+        Log.d(activity.TAG, "onCancelled: " + error.message)
         activity.goToMainActivity()
     }
 

@@ -1,7 +1,6 @@
-package n3
+package app.trade
 
 import android.view.View
-import app.trade.TradeFragment
 import com.beldezo.stocktrading.R
 
 /**
