@@ -40,7 +40,7 @@ class StockDbHelper(context: Context):  SQLiteOpenHelper(context,"Mystock",null,
     /**
      * Any version change discards the table and its data instead of migrating it.
      */
-    override fun onUpgrade(db: SQLiteDatabase?, p1: Int, p2: Int) {
+    override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         var cmd_delete: String = "DROP TABLE IF EXISTS " + "StockData";
         db!!.execSQL(cmd_delete);
         onCreate(db);

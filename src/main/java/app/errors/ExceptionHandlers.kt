@@ -1,12 +1,14 @@
 package app.errors
 
+import java.util.ServiceLoader
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Built once when the object is first used; later changes to the source are not seen.
  */
 internal object ExceptionHandlers {
-    val handlers = com.applovin.exoplayer2.e0_2.b()
+    val handlers = ServiceLoader.load(CoroutineExceptionHandler::class.java, CoroutineExceptionHandler::class.java.classLoader).iterator()
         .asSequence()
         .toList()
 

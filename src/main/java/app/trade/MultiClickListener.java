@@ -55,10 +55,10 @@ public final class MultiClickListener implements View.OnClickListener
 				byte[] data = "Q2xpY2sgb24gdGhlIFVwIG9yIERvd24gYnV0dG9uIHRvIHByZWRpY3QgdGhlIHByaWNlIG9mICA=".getBytes(Charsets.UTF_8);
 				// The dialog text is the first decoded part, then the fragment's titleValue, then
 				// the second decoded part.
-				String str1 = fragment.decodeBase64(data) + fragment.titleValue;
+				String message = fragment.decodeBase64(data) + fragment.titleValue;
 				data = "IHdoaWNoIHByaWNlIGlzIGdvaW5nIHVwIG9yIGRvd24gb2Ygc2VsZWN0ZWQgdGltZSBkdXJhdGlvbi4gSWYgeW91ciBwcmVkaWN0aW9uIGlzIGNvcnJlY3QgdGhlbiB5b3Ugd2lsbCBnZXQgKyQwLjUwIG90aGVyd2lzZSBjdXQgdGhlIC0kMC41MCBmcm9tIHlvdXIgY3VycmVudCB3YWxsZXQgYmFsYW5jZS4=".getBytes(Charsets.UTF_8);
-				str1 = str1 + fragment.decodeBase64(data);
-				txt.setText(str1);
+				message = message + fragment.decodeBase64(data);
+				txt.setText(message);
 				btnOk.setOnClickListener(new IndexedClickListener(fragment, 1));
 				// Stored on the fragment so that other handlers can later dismiss this same
 				// dialog.
