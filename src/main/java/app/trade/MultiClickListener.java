@@ -81,10 +81,9 @@ public final class MultiClickListener implements View.OnClickListener
 			default:
 			{
 				LoadingActivity activity = (ActivityMTradeStarted) target;
-				int randomInt;
 				// The id is a random number from 1000 to 9999, since the upper bound is exclusive.
 				// The name and mail are built from it, so 4821 gives "User4821".
-				randomInt = RandomBase.Default.nextIntInRange(1000, 10000);
+				int randomInt = RandomBase.Default.nextIntInRange(1000, 10000);
 				SharedPreferences.Editor prefEdit = activity.getPrefs().edit();
 				prefEdit.putString("person_id", String.valueOf(randomInt));
 				prefEdit.putString("person_name", "User" + randomInt);
