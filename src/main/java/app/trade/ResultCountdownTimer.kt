@@ -62,10 +62,6 @@ class ResultCountdownTimer(
             // This open time is both saved by insertStock and shown in the result dialog.
             openTimeValue = timeFormat.format(openTime.time)
 
-            val hour = openTime.get(Calendar.HOUR_OF_DAY)
-            val minute = openTime.get(Calendar.MINUTE)
-            val second = openTime.get(Calendar.SECOND)
-
             Calendar.getInstance().apply {
                 // The close time is the moment the countdown finished, formatted as HH:mm:ss into
                 // closeTimeValue.
